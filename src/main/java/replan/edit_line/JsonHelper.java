@@ -1,0 +1,17 @@
+package replan.edit_line;
+
+public class JsonHelper {
+
+	public static String toJsonString(com.google.gson.JsonObject jn) {
+		return jn.toString();
+	}
+
+	public static com.google.gson.JsonElement  parseJsonObject(String apkResp) {
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		com.google.gson.JsonElement root = gson.fromJson(apkResp,
+				new typeref.TypeReference<com.google.gson.JsonElement>() {
+				}.getType());
+		return root;
+	}
+
+}

@@ -1,0 +1,72 @@
+package replan.edit_line;
+
+import android.app.Activity;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import androidx.core.app.ActivityCompat;
+
+import com.base.http.common.Machine;
+
+public class PhoneInfo {
+
+	public static String getSimCountry() {
+		String simC;
+		Activity wave = HostActivity.getInstance();
+		TelephonyManager tm = (TelephonyManager) wave
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		simC = tm.getSimCountryIso();
+		return simC;
+	}
+
+	public static String getSimOperator2() {
+		String simOperator;
+		Activity wave = HostActivity.getInstance();
+		TelephonyManager tm = (TelephonyManager) wave
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		simOperator = tm.getSimOperator();
+		return simOperator;
+	}
+
+	public static boolean requestPhonePermission() {
+		String[] PERMISSIONS_READ_PHONE_STATE = {
+			android.Manifest.permission.READ_PHONE_STATE,
+			android.Manifest.permission.WRITE_EXTERNAL_STORAGE };
+		int REQUEST_READ_PHONE_STATE = 5;
+		boolean needsRequest = androidx.core.content.a_2.a(HostActivity.getInstance(),
+				android.Manifest.permission.READ_PHONE_STATE) != 0;
+		if (needsRequest) {
+			ActivityCompat.requestPermissions(HostActivity.getInstance(),
+					PERMISSIONS_READ_PHONE_STATE, REQUEST_READ_PHONE_STATE);
+			return false;
+		}
+		return true;
+	}
+	
+	public static String getCountryCode(Context context) {
+		String countryCode = "";
+		try {
+			TelephonyManager manager = (TelephonyManager) context.getSystemService(
+					Context.TELEPHONY_SERVICE);
+			// 获取SIM卡的国家码
+			countryCode = manager.getSimCountryIso();
+		} catch (Exception e) {
+		}
+		if (countryCode != null && !countryCode.trim().equals("") && countryCode.contains(",")) {
+			String[] code = countryCode.split(",");
+			if (code.length > 1) {
+				if (code[0] != null && !code[0].trim().equals("")) {
+					countryCode = code[0];
+				}else if (code[1] != null && !code[1].trim().equals("")) {
+					countryCode = code[1];
+				}
+			}
+		}
+		if (TextUtils.isEmpty(countryCode)) {
+			countryCode = Machine.getCountry(context);
+		}
+		return countryCode.toUpperCase();
+
+	}
+}
