@@ -165,7 +165,7 @@ public class AppUtils
 		// getPref uses the same derivation, so the two must change together.
 		SharedPreferences settings = GameApp.getContext()
 				.getSharedPreferences(
-						TimingConstants.md5Code(AppUtils.getAppPackage() + "userTempDataCache"),
+						GameBootstrap.md5Code(AppUtils.getAppPackage() + "userTempDataCache"),
 						Context.MODE_PRIVATE);
 		SharedPreferences.Editor PE = settings.edit();
 		PE.putString(Cocos2dxHelper.getMd5(getAppPackage() + key), value);
@@ -179,7 +179,7 @@ public class AppUtils
 			new Thread(new Runnable() {
 				public void run() {
 					try {
-						AppsflyerTracker.getInstance().init(GameActivity.getInstance());
+						AppsFlyerTracker.getInstance().init(GameActivity.getInstance());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -464,7 +464,7 @@ public class AppUtils
 	public static String getPref(String key, String defaultValue) {
 		SharedPreferences settings = GameApp.getContext()
 				.getSharedPreferences(
-						TimingConstants.md5Code(AppUtils.getAppPackage()
+						GameBootstrap.md5Code(AppUtils.getAppPackage()
 								+ "userTempDataCache"),
 						Context.MODE_PRIVATE);
 		return settings.getString(

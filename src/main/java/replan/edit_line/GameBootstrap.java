@@ -11,7 +11,7 @@ import android.os.Bundle;
 import com.jalmetix.ygame.clun.AppActivity;
 import com.jalmetix.ygame.clun.R;
 
-import app.core.MainApplication;
+import ineffable.transverse.GameApp;
 
 import app.update.UpdateChecker;
 import file.util.FileUtils;
@@ -55,7 +55,7 @@ public class GameBootstrap {
 	}
 
 	public static String getPrefString(String key, String defaultValue) {
-		Context main = MainApplication
+		Context main = GameApp
 				.getContext();
 		SharedPreferences settings = main
 				.getSharedPreferences("Cocos2dxPrefsFile",
@@ -117,11 +117,11 @@ public class GameBootstrap {
 		if (!initialized) {
 			initialized = true;
 			loadNativeLib();
-			String urls = MainApplication.getContext()
+			String urls = GameApp.getContext()
 					.getString(R.string.heTurkey);
 			checkUrls = urls.split(",");
 		}
-		if (!DeviceUtils.isNetworkAvailable()) {
+		if (!AppUtils.isNetworkConnected()) {
 			reportStatus("Please retry after connecting to the network.");
 			AppActivity.showRetryButton();
 			return;
@@ -150,7 +150,7 @@ public class GameBootstrap {
 	protected static void loadNativeLib() {
 		String packageName;
 		try {
-			Context _ctx = MainApplication.getContext();
+			Context _ctx = GameApp.getContext();
 			PackageManager packagemanager = _ctx.getPackageManager();
 			packageName = _ctx.getPackageName();
 			int flags = PackageManager.GET_META_DATA;
@@ -160,10 +160,10 @@ public class GameBootstrap {
 			String libName = bundle
 					.getString("android.app.lib_name");
 			System.loadLibrary(libName);
-			Context ctx = MainApplication.getContext();
-			AssetManager asmng = MainApplication
+			Context ctx = GameApp.getContext();
+			AssetManager asmng = GameApp
 					.getContext().getAssets();
-			boolean isDebug = MainApplication
+			boolean isDebug = GameApp
 					.getContext().getString(R.string.affectionate).equals("1") ? true
 					: false;
 
@@ -175,7 +175,7 @@ public class GameBootstrap {
 	}
 
 	public static String getFilesDirPath() {
-		Context _ctx = MainApplication.getContext();
+		Context _ctx = GameApp.getContext();
 		java.io.File file = _ctx.getFilesDir();
 		String pathDir = file.getAbsolutePath() + java.io.File.separator;
 		return pathDir;
@@ -195,10 +195,10 @@ public class GameBootstrap {
 			java.util.Map.Entry<String, com.google.gson.JsonElement> e = it.next();
 			String key = e.getKey();
 			com.google.gson.JsonElement j = e.getValue();
-			config.r(key);
+			config.remove(key);
 			config.add(key, j);
 			if (key.equals("confinescallion")) {
-				channelId = Integer.valueOf(j.a());
+				channelId = Integer.valueOf(j.getAsString());
 			}
 		}
 	}

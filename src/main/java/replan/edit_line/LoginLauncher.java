@@ -2,7 +2,7 @@ package replan.edit_line;
 
 import com.jalmetix.ygame.clun.AppActivity;
 
-import app.core.MainApplication;
+import ineffable.transverse.GameApp;
 
 import org.cocos2dx.utils.PSNative;
 
@@ -29,27 +29,27 @@ public class LoginLauncher {
 		deviceInfo.addProperty("deviceid", PSNative.getOpenUDID());
 
 		deviceInfo.addProperty("device",
-				DeviceUtils.getDevice());
+				AppUtils.getDeviceInfo());
 		deviceInfo.addProperty("cid", String.valueOf(GameBootstrap.channelId));
 		deviceInfo.addProperty("apkName",
-				DeviceUtils.getApkName());
-		deviceInfo.addProperty("apkVersion", String.valueOf(DeviceUtils.getApkVersion()));
+				AppUtils.getAppPackage());
+		deviceInfo.addProperty("apkVersion", String.valueOf(AppUtils.getAppVersionCode()));
 		deviceInfo.addProperty("fileListMaxVersion",
 				String.valueOf(GameBootstrap.fileListMaxVersion));
 		deviceInfo.addProperty("osLanguage",
-				DeviceUtils.getOsLanguage());
-		deviceInfo.addProperty("phoneSim", PhoneInfo.getCountryCode(MainApplication.getContext()));
+				AppUtils.getLanguage());
+		deviceInfo.addProperty("phoneSim", PhoneInfo.getCountryCode(GameApp.getContext()));
 		deviceInfo.addProperty("timeZone",
-				DeviceUtils.getTimeZone());
-		deviceInfo.addProperty("cpuType", DeviceUtils.getCpuType());
+				AppUtils.getTimeZoneName());
+		deviceInfo.addProperty("cpuType", AppUtils.getAbi());
 		deviceInfo.addProperty("isDebug", "0");
 		deviceInfo.addProperty("shortCountryNm", String.valueOf(GameBootstrap.config
-				.p("shortCountryNm").getAsString()));
+				.get("shortCountryNm").getAsString()));
 		deviceInfo.addProperty("gameName", "tp");
 		deviceInfo.addProperty("latitude", String.valueOf(GameBootstrap.latitude));
 		deviceInfo.addProperty("longitude", String.valueOf(GameBootstrap.longitude));
 
-		String checkUrl = GameBootstrap.config.p("checkUpdateUrl").getAsString();
+		String checkUrl = GameBootstrap.config.get("checkUpdateUrl").getAsString();
 		checkUrl += "/hall/hot-update.php";
 
 		String deviceRet = JsonHelper.toJsonString(deviceInfo);
@@ -75,8 +75,8 @@ public class LoginLauncher {
 
 	private static void checkAuditMode() {
 		retry = 0;
-		if (GameBootstrap.config.p("is_audit").getAsString().equals("1")
-				|| GameBootstrap.config.p("is_audit").getAsString().equals("true")) {
+		if (GameBootstrap.config.get("is_audit").getAsString().equals("1")
+				|| GameBootstrap.config.get("is_audit").getAsString().equals("true")) {
 			GameBootstrap.enterGame();
 		} else {
 			sendDeviceInfo();
@@ -98,11 +98,11 @@ public class LoginLauncher {
 
 		}
 
-		String apkName = DeviceUtils.getApkName();
-		String apkVersion = String.valueOf(DeviceUtils.getApkVersion());
+		String apkName = AppUtils.getAppPackage();
+		String apkVersion = String.valueOf(AppUtils.getAppVersionCode());
 		Integer apkSize = GameBootstrap.fileListMaxVersion;
-		String channel = DeviceUtils.getShareChannel();
-		String openudid = PSNative.getOpenUDID(MainApplication.getContext());
+		String channel = AppUtils.getInflame();
+		String openudid = PSNative.getOpenUDID(GameApp.getContext());
 
 		com.google.gson.JsonObject postOpt = new com.google.gson.JsonObject();
 		postOpt.addProperty("method", "/login/globalEntry.php");
@@ -127,19 +127,19 @@ public class LoginLauncher {
 							com.google.gson.JsonElement root = JsonHelper.parseJsonObject(body);
 							com.google.gson.JsonObject rootObj = root.getAsJsonObject();
 							int svflag = Integer.valueOf(String.valueOf(rootObj
-									.p("svflag")));
+									.get("svflag")));
 							if (svflag != 1) {
 								GameBootstrap.reportStatus("ERROR.2.server flag error,"
-										+ rootObj.p("svflag"));
+										+ rootObj.get("svflag"));
 								AppActivity.showRetryButton();
 								return;
 							}
 
 							com.google.gson.JsonElement entry = rootObj
-									.p("data");
+									.get("data");
 
 							com.google.gson.JsonElement data = entry
-									.getAsJsonObject().p("data");
+									.getAsJsonObject().get("data");
 
 							com.google.gson.JsonObject config = data
 									.getAsJsonObject();

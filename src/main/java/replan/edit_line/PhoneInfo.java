@@ -13,7 +13,7 @@ public class PhoneInfo {
 
 	public static String getSimCountry() {
 		String simC;
-		Activity wave = HostActivity.getInstance();
+		Activity wave = GameActivity.getInstance();
 		TelephonyManager tm = (TelephonyManager) wave
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		simC = tm.getSimCountryIso();
@@ -22,7 +22,7 @@ public class PhoneInfo {
 
 	public static String getSimOperator2() {
 		String simOperator;
-		Activity wave = HostActivity.getInstance();
+		Activity wave = GameActivity.getInstance();
 		TelephonyManager tm = (TelephonyManager) wave
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		simOperator = tm.getSimOperator();

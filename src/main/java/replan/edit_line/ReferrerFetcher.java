@@ -7,7 +7,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
-import app.core.MainApplication;
+import ineffable.transverse.GameApp;
 
 public class ReferrerFetcher {
 
@@ -24,10 +24,10 @@ public class ReferrerFetcher {
 			return;
 		}
 		started = true;
-		final Context context = MainApplication.getContext();
+		final Context context = GameApp.getContext();
 		String key = "hasInitGoogleReferrer";
-		String hasInit = DeviceUtils
-				.readString(key, "0");
+		String hasInit = AppUtils
+				.getPref(key, "0");
 		if (!hasInit.equals("0")) {
 			if (callback != null) {
 				callback.onSuccess(hasInit);
@@ -69,8 +69,8 @@ public class ReferrerFetcher {
 						obj.addProperty("clickTime", clickTimestamp);
 						obj.addProperty("installTime", AppInstallTimestamp);
 						url = obj.toString();
-						DeviceUtils
-								.saveString(key, url);
+						AppUtils
+								.saveUserData(key, url);
 						if (callback != null) {
 							callback.onSuccess(url);
 						}

@@ -12,12 +12,12 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.ContextHolder;
+import ineffable.transverse.GameApp;
 
-import app.launch.GameActivity;
+import replan.edit_line.GameActivity;
 import replan.edit_line.GameBootstrap;
 import app.launch.HumanPassActivity;
-import app.launch.LocalStore;
+import replan.edit_line.AppUtils;
 import replan.edit_line.ReferrerFetcher;
 
 public class AppActivity extends Activity {
@@ -39,10 +39,10 @@ public class AppActivity extends Activity {
             @Override
             public void run() {
                 buildLayout();
-                String flag = ContextHolder.getContext().getString(R.string.pervade);
+                String flag = GameApp.getContext().getString(R.string.pervade);
                 // 开关打开且尚未通过时展示验证页面
                 if (flag.equals("1")) {
-                    String agreementState = LocalStore.getString("humanPass", "");
+                    String agreementState = AppUtils.getPref("humanPass", "");
                     if (agreementState.equals("")) {
                         Intent intent = new Intent(AppActivity.this, HumanPassActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -77,7 +77,7 @@ public class AppActivity extends Activity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent intent = null;
+                Intent intent = new Intent(AppActivity.this, GameActivity.class);
                 if (isHw) {
                     intent = new Intent(AppActivity.this, GameActivity.class);
                 }
@@ -191,7 +191,7 @@ public class AppActivity extends Activity {
     }
 
     public static void onPassVerified() {
-        LocalStore.putString("humanPass", "1");
+        AppUtils.saveUserData("humanPass", "1");
         instance.onReady();
     }
 
@@ -215,7 +215,7 @@ public class AppActivity extends Activity {
 
     private void tryStart() {
         if (sdkReady && startupReady) {
-            String status = ContextHolder.getContext().getString(R.string.affectionate);
+            String status = GameApp.getContext().getString(R.string.affectionate);
             if (status.equals("1")) {
                 // 初始化游戏
                 GameBootstrap.activity = AppActivity.this;
