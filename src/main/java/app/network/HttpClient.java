@@ -41,7 +41,7 @@ public class HttpClient {
                 queryParams.append("?");
 
                 for (String name : jsonObject.keySet()) {
-                    String value = jsonObject.p(name).getAsString();
+                    String value = jsonObject.get(name).getAsString();
                     queryParams.append(name).append("=").append(URLEncoder.encode(value, "UTF-8")).append("&");
                 }
                 url = queryParams.toString();
