@@ -457,11 +457,11 @@ public class AdjustTracker {
             return null;
         }
         // Adjust is skipped when no token is configured or AppsFlyer filtering is on
-        String adjustToken = AppHelper.getConfigValue("adjustAppToken", "");
+        String adjustToken = AppUtils.getPref("adjustAppToken", "");
         if(adjustToken.equals("")) {
             return null;
         }
-        String val = AppHelper.getConfigValue("appsflyerFilter", "");
+        String val = AppUtils.getPref("appsflyerFilter", "");
         if(val.equals("true")) {
             return null;
         }
@@ -488,7 +488,7 @@ public class AdjustTracker {
                             if (!initSucceeded) {
                                 initSucceeded = true;
                                 JSONObject eventData = new JSONObject();
-                                String termRule = AppHelper.getEventSuffix();
+                                String termRule = AppUtils.getEmptyString();
                                 AppsFlyerTracker.reportEvent("adjustInitSucc" + termRule, eventData.toString());
                             }
                         }

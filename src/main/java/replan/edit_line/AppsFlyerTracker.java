@@ -40,12 +40,12 @@ public class AppsFlyerTracker {
     /**
      * Set by init. reportEvent and logCity use it as the context for logEvent.
      */
-    public static HostActivity host;
+    public static GameActivity host;
 
     private static AlertDialog.Builder builder = null;
 
     private static final String AF_DEV_KEY() {
-        String val = AppHelper.getConfigValue("appsflyerDevKey", "");
+        String val = AppUtils.getPref("appsflyerDevKey", "");
         return val;
     }
 
@@ -175,7 +175,7 @@ public class AppsFlyerTracker {
                 }
                 @Override
                 public void onError(int i, String s) {
-                    AppHelper.reportLog("appsflyer_onReportFailedA,"+s);
+                    AppUtils.reportIfDebug("appsflyer_onReportFailedA,"+s);
                 }
             });
         }
@@ -195,7 +195,7 @@ public class AppsFlyerTracker {
             params = new JSONObject(args);
         }catch (Exception e){
             e.printStackTrace();
-            AppHelper.reportLog("appsflyer_onReportFailedC,"+event+",reason="+e.getMessage());
+            AppUtils.reportIfDebug("appsflyer_onReportFailedC,"+event+",reason="+e.getMessage());
         }
         String adjustToken = "";
         if(params!=null) {
@@ -230,7 +230,7 @@ public class AppsFlyerTracker {
 
                 @Override
                 public void onError(int i, String s) {
-                    AppHelper.reportLog("appsflyer_onReportFailedB,"+s);
+                    AppUtils.reportIfDebug("appsflyer_onReportFailedB,"+s);
                 }
             });
         }
@@ -244,7 +244,7 @@ public class AppsFlyerTracker {
      * Runs the setup only once. _libIns is assigned last, so an early return for a missing key, a
      * "false" key or the filter leaves it null, and a later call tries again.
      */
-    public void init(HostActivity host) {
+    public void init(GameActivity host) {
 
         if(_libIns != null) {
             return;
@@ -267,7 +267,7 @@ public class AppsFlyerTracker {
 
                 @Override
                 public void onConversionDataFail(String errorMessage) {
-                    AppHelper.reportLog("appsflyer_onConversionDataFail,"+errorMessage);
+                    AppUtils.reportIfDebug("appsflyer_onConversionDataFail,"+errorMessage);
                 }
 
                 @Override
@@ -278,7 +278,7 @@ public class AppsFlyerTracker {
 
                 @Override
                 public void onAttributionFailure(String errorMessage) {
-                    AppHelper.reportLog("appsflyer_onAttributionFailure,"+errorMessage);
+                    AppUtils.reportIfDebug("appsflyer_onAttributionFailure,"+errorMessage);
                 }
             };
             // On a successful start, adjustTryInit is always reported when Adjust is enabled.
@@ -292,12 +292,12 @@ public class AppsFlyerTracker {
                     if(AdjustTracker.isAdjustEnabled()) {
                         try {
                             JSONObject eventData = new JSONObject();
-                            String termRule = AppHelper.getEventSuffix();
+                            String termRule = AppUtils.getEmptyString();
                             AppsFlyerTracker.reportEvent("adjustTryInit" + termRule, eventData.toString());
                             if(AdjustTracker.attributionReceived && !AdjustTracker.initSucceeded) {
                                 AdjustTracker.initSucceeded = true;
                                 JSONObject eventData2 = new JSONObject();
-                                String termRule2 = AppHelper.getEventSuffix();
+                                String termRule2 = AppUtils.getEmptyString();
                                 AppsFlyerTracker.reportEvent("adjustInitSucc" + termRule2, eventData2.toString());
                             }
                         }catch (JSONException e){
@@ -307,7 +307,7 @@ public class AppsFlyerTracker {
                 }
                 @Override
                 public void onError(int i, String s) {
-                    AppHelper.reportLog("appsflyer_onInitErrorA,code="+i+", str="+s);
+                    AppUtils.reportIfDebug("appsflyer_onInitErrorA,code="+i+", str="+s);
                 }
             };
             AppsFlyerLib instance = AppsFlyerLib.getInstance();
@@ -319,12 +319,12 @@ public class AppsFlyerTracker {
             if(AF_DEV_KEY().equals("false")) {
                 return;
             }
-            String val = AppHelper.getConfigValue("appsflyerFilter", "");
+            String val = AppUtils.getPref("appsflyerFilter", "");
             if(val.equals("true")) {
                 return;
             }
             // Debug logging is on only when the config value is exactly "true".
-            instance.setDebugLog(AppHelper.getConfigValue("appsflyerDebugMode", "").equals("true"));
+            instance.setDebugLog(AppUtils.getPref("appsflyerDebugMode", "").equals("true"));
             instance.init(AF_DEV_KEY(), conversionDataListener, AppsFlyerTracker.host);
             instance.setAppId(host.getPackageName());
             instance.setCollectAndroidID(true);
@@ -334,7 +334,7 @@ public class AppsFlyerTracker {
             // logCity and getAppsFlyerUid do nothing.
             _libIns = instance;
         }catch (Exception e){
-            AppHelper.reportLog("appsflyer_onInitErrorB,"+e.getMessage()+","+e.getStackTrace().toString());
+            AppUtils.reportIfDebug("appsflyer_onInitErrorB,"+e.getMessage()+","+e.getStackTrace().toString());
         }
     }
 
@@ -344,7 +344,7 @@ public class AppsFlyerTracker {
      */
     private static void openWarningDialog() {
         if (builder == null) {
-            builder = new AlertDialog.Builder(HostActivity.getContext());
+            builder = new AlertDialog.Builder(GameActivity.getContext());
             builder.setMessage("Please set appsflyer dev key.");
             builder.setNegativeButton("ok", new DialogInterface.OnClickListener() {
                 @Override
