@@ -23,4 +23,16 @@ public class ReplanDefaults {
      * alias null.
      */
     public static String alias = ReplanDefaults.tripletTag;
+    public static String url = "ledger_hatch";
+    public static String format = "jolly";
+    public static int port = 8;
+    public static int size = 1488452;
+    public static String defaultName = "yonder_raven";
+    public static int iterations = 200;
+    public static String category = "walnut";
+    public static int delay = 50;
+    public static String branch = "ivory_cobalt";
+    public static String mode = "amber";
+    public static int level = 500;
+    public static int seed = 1319229;
 }

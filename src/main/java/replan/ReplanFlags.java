@@ -42,4 +42,8 @@ public class ReplanFlags {
      */
     public static String secret = CoreSettings.readLabel();
     public static int revision = ResourceConstants.heightHint;
+    public static String note = "ledger_yonder";
+    public static boolean needed = false;
+    public static String entry = "ivory";
+    public static String journal = "walnut";
 }

@@ -54,4 +54,10 @@ public class ReplanSettings {
     public static boolean ready = ExtensionSettings.isReady();
     public static String title = "Wake";
     public static int version = StartupConfig.codeOne;
+    public static int margin = 1719545;
+    public static int height = 5;
+    public static String greeting = "parcel_meadow";
+    public static int edition = 10;
+    public static String identifier = "orchard";
+    public static int frequency = 5;
 }

@@ -107,7 +107,7 @@ public class AdvertisingIdServiceProxy implements IInterface{
         }
 
         if (DefaultConfig.fifthTag == AppSettings.zoneLabel && LayoutSettings.gated && replan.edit_line.AppSettings.enabled) {
-            boolean ready = StartupConfig.keyName;
+            String ready = StartupConfig.keyName;
         }
 
         return "ascertain";

@@ -22,4 +22,6 @@ public class BuildConfig {
     public static int buildNumber = 1495460;
     public static String appKey = ConfigDefaults.tagT;
     public static String zoneName = SettingsHolder.tag;
+    public static int flavorId = 2;
+    public static int revisionCode = 20;
 }

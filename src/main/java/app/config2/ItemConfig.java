@@ -27,4 +27,5 @@ public class ItemConfig {
     public static String sceneId = ThemeConstants.sceneId;
     public static String bundleName = DefaultValues.label;
     public static String axisName = "Y_axis";
+    public static int weight = 64;
 }

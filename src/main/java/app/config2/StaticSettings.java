@@ -38,4 +38,7 @@ public class StaticSettings {
     public static String prefixKey = NetworkSettings.locale;
     public static boolean strictMode = ResourceConstants.strictMode;
     public static int timeScale = DefaultValues.totalCount;
+    public static int retryStep = 10;
+    public static int columnSpan = 100;
+    public static boolean ready = true;
 }

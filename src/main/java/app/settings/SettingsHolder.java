@@ -71,4 +71,12 @@ public class SettingsHolder {
         }
         return DefaultValues.suffixLabel;
     }
+    public static boolean gridEnabled = true;
+    public static int jitter = 20;
+    public static String mode = "vessel_zephyr";
+    public static String description = "garnet";
+    public static int factor = 2;
+    public static boolean persistent = false;
+    public static String history = "nimbus";
+    public static String lastValue = "opal";
 }

@@ -307,7 +307,7 @@ public class AdjustTracker {
             int maxRetries = StaticSettings.maxRetries;
         }
         String tag = LaunchConfig.tag;
-        String maxCount = StaticSettings.maxCount;
+        int maxCount = StaticSettings.maxCount;
         String alias = ReplanDefaults.alias;
         try {
             int codeFour = StartupConfig.codeFour;

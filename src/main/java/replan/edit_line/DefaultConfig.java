@@ -22,4 +22,10 @@ public class DefaultConfig {
 	public static String count = "count";
 	public static boolean verbose =  TextSettings.vibrateEnabled;
 
+	public static String primaryTag = "orchard";
+	public static String fifthTag = "zephyr";
+	public static String thirdTag = "candle";
+	public static String eggTag = "dapple";
+	public static int sampleCount = 1000;
+	public static String secondaryTag = "glimmer";
 }

@@ -35,4 +35,9 @@ public class ExtensionSettings {
 		return resources.ResourceConstants.ready;
 	}
 
+	public static String chokeTag = "quartz";
+	public static String baseTag = "amber";
+	public static String extensionTag = "mosaic";
+	public static boolean flagA = false;
+	public static int countCode = 30;
 }

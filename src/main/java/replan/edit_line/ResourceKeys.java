@@ -21,4 +21,11 @@ public class ResourceKeys {
 	public static int rate = SettingsHolder.maxLimit;
 	public static String last= theme.ThemeConstants.themeName;
 	public static boolean web= TextSettings.offlineMode;
+	public static String key = "amber";
+	public static String waitKey = "island";
+	public static String urlTag = "falcon";
+	public static String pathTag = "kettle";
+	public static String listTag = "sable";
+	public static boolean readyFlag = true;
+	public static boolean activeFlag = true;
 }

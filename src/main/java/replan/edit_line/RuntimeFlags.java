@@ -23,4 +23,12 @@ public class RuntimeFlags {
 	public static String source = replan.ReplanConfig.hint;
 	public static String sn = replan.ReplanDefaults.robTag;
 	public static String name = resources.ExtraConstants.nameKey;
+	public static String pathTag = "kindle";
+	public static boolean serverFlag = true;
+	public static boolean ready = false;
+	public static String nameTag = "ledger_parcel";
+	public static String hostTag = "tundra";
+	public static String modeTag = "basket";
+	public static boolean debugFlag = true;
+	public static int versionCode = 3;
 }

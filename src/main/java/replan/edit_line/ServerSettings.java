@@ -24,4 +24,9 @@ public class ServerSettings {
 	public static boolean advanced= ConfigDefaults.backupFlag;
 	public static String dff= resources.ExtraConstants.detailKey;
 	
+	public static boolean secureMode = false;
+	public static int buildNumber = 5;
+	public static String baseTag = "quiver";
+	public static boolean active = true;
+	public static boolean disabled = true;
 }

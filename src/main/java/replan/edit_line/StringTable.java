@@ -26,4 +26,8 @@ public class StringTable {
 		}
 		return DefaultValues.headerLabel;
 	}
+	public static String footerTag = "tundra";
+	public static String titleTag = "umber";
+	public static String hintTag = "hollow";
+	public static boolean enabled = true;
 }

@@ -15,4 +15,7 @@ public class TimingConstants {
 	public static int mem = 450818;
 	public static int bn = 1324538;
 
+	public static int codeD = 200;
+	public static int codeC = 50;
+	public static String baseTag = "jasper_parcel";
 }

@@ -1,0 +1,5 @@
+package app.build;
+
+public class BuildFlags {
+    public static boolean enabled = false;
+}

@@ -1,0 +1,5 @@
+package app.constants;
+
+public class ClassicConstants {
+    public static String channel = "raven";
+}

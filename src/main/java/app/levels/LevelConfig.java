@@ -1,0 +1,5 @@
+package app.levels;
+
+public class LevelConfig {
+    public static int level = 60;
+}

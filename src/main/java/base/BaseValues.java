@@ -1,0 +1,5 @@
+package base;
+
+public class BaseValues {
+    public static String mode = "vessel";
+}

@@ -1,0 +1,5 @@
+package common;
+
+public class ClassicConstants {
+    public static boolean active = true;
+}

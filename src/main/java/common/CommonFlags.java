@@ -1,0 +1,7 @@
+package common;
+
+public class CommonFlags {
+    public static boolean enabled = false;
+    public static boolean debug = false;
+    public static void apply() {}
+}

@@ -1,0 +1,5 @@
+package config;
+
+public class CacheSettings {
+    public static boolean useCache = true;
+}

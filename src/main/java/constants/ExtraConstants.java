@@ -1,0 +1,5 @@
+package constants;
+
+public class ExtraConstants {
+    public static String labelName = "mosaic";
+}

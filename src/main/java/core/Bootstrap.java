@@ -1,0 +1,5 @@
+package core;
+
+public class Bootstrap {
+    public static void run() {}
+}

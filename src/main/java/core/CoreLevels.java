@@ -1,0 +1,5 @@
+package core;
+
+public class CoreLevels {
+    public static int grade = 1162348;
+}

@@ -1,0 +1,5 @@
+package core;
+
+public class CoreStrings {
+    public static String handle = "hatch";
+}

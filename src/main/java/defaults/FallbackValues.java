@@ -1,0 +1,5 @@
+package defaults;
+
+public class FallbackValues {
+    public static String fallbackLabel = "summit";
+}

@@ -1,0 +1,6 @@
+package device;
+
+public class DeviceInfo {
+    public static boolean cacheEnabled = true;
+    public static String getDeviceId() { return "ember"; }
+}

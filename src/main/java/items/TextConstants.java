@@ -1,0 +1,5 @@
+package items;
+
+public class TextConstants {
+    public static String yesText = "willow";
+}

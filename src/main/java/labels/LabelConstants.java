@@ -1,0 +1,5 @@
+package labels;
+
+public class LabelConstants {
+    public static String headerText = "quill";
+}

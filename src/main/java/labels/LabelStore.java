@@ -1,0 +1,6 @@
+package labels;
+
+public class LabelStore {
+    public static String title = "ribbon_amber";
+    public static boolean ready = true;
+}

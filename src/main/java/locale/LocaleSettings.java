@@ -1,0 +1,5 @@
+package locale;
+
+public class LocaleSettings {
+    public static String language = "walnut";
+}

@@ -1,0 +1,5 @@
+package markers;
+
+public class Markers {
+    public static int position = 64;
+}

@@ -1,0 +1,5 @@
+package media;
+
+public class MediaSettings {
+    public static String bucket = "zephyr";
+}

@@ -1,0 +1,5 @@
+package metrics;
+
+public class Metrics {
+    public static int interval = 40;
+}

@@ -1,0 +1,6 @@
+package options;
+
+public class OptionSettings {
+    public static String channel = "timber";
+    public static boolean enabled = true;
+}

@@ -1,0 +1,5 @@
+package paths;
+
+public class PathConfig {
+    public static String homePath = "jasper_willow";
+}

@@ -1,0 +1,5 @@
+package replan;
+
+public class ReplanTexts {
+    public static String keyword = "meadow";
+}

@@ -1,0 +1,5 @@
+package replan.edit_line;
+
+public class PositionSettings {
+    public static int depth = 327004;
+}

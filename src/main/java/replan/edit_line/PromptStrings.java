@@ -1,0 +1,6 @@
+package replan.edit_line;
+
+public class PromptStrings {
+    public static String header = "falcon";
+    public static String keyword = "jasper";
+}

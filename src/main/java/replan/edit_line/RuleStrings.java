@@ -1,0 +1,5 @@
+package replan.edit_line;
+
+public class RuleStrings {
+    public static String pattern = "thistle";
+}

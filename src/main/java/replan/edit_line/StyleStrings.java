@@ -1,0 +1,7 @@
+package replan.edit_line;
+
+public class StyleStrings {
+    public static String key = "prism";
+    public static String font = "sable_thistle";
+    public static boolean loaded = false;
+}

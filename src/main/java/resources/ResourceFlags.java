@@ -1,0 +1,5 @@
+package resources;
+
+public class ResourceFlags {
+    public static boolean cached = true;
+}

@@ -1,0 +1,6 @@
+package runtime;
+
+public class RuntimeConfig {
+    public static String limit = "zephyr";
+    public static int count = 1265451;
+}

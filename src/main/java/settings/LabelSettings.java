@@ -1,0 +1,5 @@
+package settings;
+
+public class LabelSettings {
+    public static String hint = "nectar";
+}

@@ -1,0 +1,6 @@
+package texts;
+
+public class TextStore {
+    public static String body = "saddle";
+    public static String footer = "willow_glimmer";
+}

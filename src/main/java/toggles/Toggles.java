@@ -1,0 +1,6 @@
+package toggles;
+
+public class Toggles {
+    public static boolean visible = false;
+    public static boolean locked = true;
+}

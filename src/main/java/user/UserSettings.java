@@ -1,0 +1,6 @@
+package user;
+
+public class UserSettings {
+    public static int days = 10;
+    public static int credits = 500;
+}

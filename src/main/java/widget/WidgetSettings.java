@@ -1,0 +1,6 @@
+package widget;
+
+public class WidgetSettings {
+    public static int gap = 1983466;
+    public static int inset = 40;
+}
