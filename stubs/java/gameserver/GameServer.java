@@ -3,6 +3,7 @@
 // requests), takes error reports, and keeps every request it was sent in `requests`.
 package gameserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -25,13 +26,15 @@ public class GameServer {
     /** Each request as "METHOD path body", in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Answered as the login's svflag; 1 lets the launch go on. */
-    public volatile int svflag = 1;
+    public volatile Object svflag = 1;
     /** "1" or "true" sends the app straight into the game. */
     public volatile String isAudit = "0";
     /** The HTTP status of the login answer. */
     public volatile int loginStatus = 200;
     public volatile String shortCountryNm = "IN";
     public volatile String channelId = "7";
+    /** false answers 404 for every package. */
+    public volatile boolean servePackages = true;
     /** The update packages by version, each a zip holding version.json. */
     private final TreeMap<Integer, byte[]> packages = new TreeMap<>();
     private final HttpServer server;
@@ -82,7 +85,7 @@ public class GameServer {
             JsonObject data = new JsonObject();
             data.add("data", config);
             JsonObject answer = new JsonObject();
-            answer.addProperty("svflag", svflag);
+            answer.add("svflag", new Gson().toJsonTree(svflag));
             answer.add("data", data);
             send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
         } else if (path.equals("/hall/hot-update.php")) {
@@ -100,7 +103,7 @@ public class GameServer {
             send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("/packages/update-")) {
             byte[] zip = packages.get(Integer.valueOf(path.replaceAll("\\D", "")));
-            if (zip == null) {
+            if (zip == null || !servePackages) {
                 send(exchange, 404, new byte[0]);
                 return;
             }
