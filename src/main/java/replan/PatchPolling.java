@@ -57,7 +57,6 @@ import app.progress.t_2;
 
 import replan.edit_line.ConfigDefaults;
 import replan.edit_line.DefaultConfig;
-import replan.edit_line.EmdashIntersect;
 import replan.edit_line.ExtensionSettings;
 import replan.edit_line.LayoutSettings;
 import replan.edit_line.NetworkSettings;
@@ -68,7 +67,8 @@ import replan.edit_line.ServerSettings;
 import replan.edit_line.StringTable;
 import replan.edit_line.TextSettings;
 import replan.edit_line.UiSettings;
-import replan.edit_line.Wavelengthinsatiable;
+import replan.edit_line.GameActivity;
+import replan.edit_line.PlatformHelper;
 
 import resources.ResourceConstants;
 import resources.ResourceFlags;
@@ -82,8 +82,8 @@ import w1.f_2;
 
 /**
  * Lua-facing entry points for login, share and event logging. Replies are sent through
- * pearldiversion with result 0 for success, 1 for cancel, 2 for error and 3 for a profile JSON
- * failure.
+ * PlatformHelper.callLuaAndRelease with result 0 for success, 1 for cancel, 2 for error and 3
+ * for a profile JSON failure.
  */
 public class PatchPolling {
 
@@ -102,7 +102,7 @@ public class PatchPolling {
 	
 	protected boolean canPresentShareDialog = false;
 	
-	protected Wavelengthinsatiable mActivity = null;
+	protected GameActivity mActivity = null;
 	
 	protected q_2<u1.b_2> shareCallback = null;
 	
@@ -191,10 +191,10 @@ public class PatchPolling {
 				u1.a_2.i(shareContent, reasonablythrive().shareCallback);
 			}else{
 	
-				com.google.gson.m_2 retParam = new com.google.gson.m_2();
-		    	retParam.m("result", 2);
-		    	retParam.n("error", "noPermission");
-		    	replan.edit_line.EmdashIntersect.pearldiversion(share_handler, retParam);
+				com.google.gson.JsonObject retParam = new com.google.gson.JsonObject();
+		    	retParam.addProperty("result", 2);
+		    	retParam.addProperty("error", "noPermission");
+		    	PlatformHelper.callLuaAndRelease(share_handler, retParam);
 		    	share_handler = 0;
 			}
 			
@@ -241,47 +241,47 @@ public class PatchPolling {
 							String token = accessToken.m();
 							String userId = accessToken.n();
 							
-							com.google.gson.m_2 retParam = new com.google.gson.m_2();
-				        	retParam.m("result", 0);
-				        	retParam.n("token", token);
-				        	retParam.n("userId", userId);
-				        	retParam.n("fbAppId", Wavelengthinsatiable.getContext().getString(R.string.respectively));
+							com.google.gson.JsonObject retParam = new com.google.gson.JsonObject();
+				        	retParam.addProperty("result", 0);
+				        	retParam.addProperty("token", token);
+				        	retParam.addProperty("userId", userId);
+				        	retParam.addProperty("fbAppId", GameActivity.getContext().getString(R.string.respectively));
 				        	
 							// Each profile field is copied only when it is present. A missing
 							// field is simply left out of the reply.
 							if(response.c().has("first_name")) {
 								String nickName = response.c().getString("first_name");
-								retParam.n("nickName", nickName);
+								retParam.addProperty("nickName", nickName);
 							}
 							
 							if(response.c().has("email")) {
 								String email = response.c().getString("email");
-								retParam.n("email", email);
+								retParam.addProperty("email", email);
 							}
 							
 							if(response.c().has("picture")) {
 								// The avatar URL sits at picture.data.url. Any missing level there
 								// throws JSONException and produces result 3.
 								String headUrl = response.c().getJSONObject("picture").getJSONObject("data").getString("url");
-								retParam.n("headUrl", headUrl);
+								retParam.addProperty("headUrl", headUrl);
 							}
 							
 							if(response.c().has("gender")) {
 								String sex = response.c().getString("gender");
-								retParam.n("sex", sex);
+								retParam.addProperty("sex", sex);
 							}
 				        	
-				        	replan.edit_line.EmdashIntersect.pearldiversion(log_in_handler, retParam);
+				        	PlatformHelper.callLuaAndRelease(log_in_handler, retParam);
 				        	// Zero marks that no login reply is pending, so the next call skips
 				        	// the release.
 				        	log_in_handler = 0;
 						}catch (JSONException e) {				
 							e.printStackTrace();
 							
-							com.google.gson.m_2 retParam = new com.google.gson.m_2();
-				        	retParam.m("result", 3);
-				        	retParam.n("error", e.getMessage());
-				        	replan.edit_line.EmdashIntersect.pearldiversion(log_in_handler, retParam);
+							com.google.gson.JsonObject retParam = new com.google.gson.JsonObject();
+				        	retParam.addProperty("result", 3);
+				        	retParam.addProperty("error", e.getMessage());
+				        	PlatformHelper.callLuaAndRelease(log_in_handler, retParam);
 				        	log_in_handler = 0;
 						}
 
@@ -306,12 +306,12 @@ public class PatchPolling {
 	public static void gramJasminejasmine_tea(String event, double value, String parameter) {
 		// parameter must be a JSON object. Every value is stored in the Bundle as a string. A
 		// parse failure propagates from this overload, unlike the overload below that catches it.
-		com.google.gson.m_2 eventParam =new com.google.gson.o_2().a(parameter).c();
+		com.google.gson.JsonObject eventParam =com.google.gson.JsonParser.parseString(parameter).getAsJsonObject();
 		
 		Bundle bundle = new Bundle();
-        Set<String> entrySet = eventParam.o();
+        Set<String> entrySet = eventParam.keySet();
         for (String key : entrySet) {
-            bundle.putString(key, eventParam.p(key).f());
+            bundle.putString(key, eventParam.get(key).getAsString());
         }
         s0.o_2.g(reasonablythrive().mActivity).d(event, value, bundle);
 	}
@@ -322,12 +322,12 @@ public class PatchPolling {
 			if(parameter.length() == 0) {
 				gramJasminejasmine_tea(event);
 			} else {
-				com.google.gson.m_2 eventParam =new com.google.gson.o_2().a(parameter).c();
+				com.google.gson.JsonObject eventParam =com.google.gson.JsonParser.parseString(parameter).getAsJsonObject();
 				
 				Bundle bundle = new Bundle();
-                Set<String> entrySet = eventParam.o();
+                Set<String> entrySet = eventParam.keySet();
                 for (String key : entrySet) {
-                    bundle.putString(key, eventParam.p(key).f());
+                    bundle.putString(key, eventParam.get(key).getAsString());
                 }
                 s0.o_2.g(reasonablythrive().mActivity).e(event, bundle);
 			}
@@ -518,7 +518,7 @@ public class PatchPolling {
 		return ResourceFlags.cached;
 	}
 	
-	public void init(Wavelengthinsatiable activity) {
+	public void init(GameActivity activity) {
 		// Must be set before reverything(), which builds the share dialog from mActivity. Setup
 		// failures are printed and not rethrown.
 		mActivity = activity;
@@ -562,9 +562,9 @@ public class PatchPolling {
 
 			@Override
 			public void a() {
-				com.google.gson.m_2 retParam = new com.google.gson.m_2();
-	        	retParam.m("result", 1);
-	        	replan.edit_line.EmdashIntersect.pearldiversion(log_in_handler, retParam);
+				com.google.gson.JsonObject retParam = new com.google.gson.JsonObject();
+	        	retParam.addProperty("result", 1);
+	        	PlatformHelper.callLuaAndRelease(log_in_handler, retParam);
 	        	log_in_handler = 0;
 			}
 
@@ -572,10 +572,10 @@ public class PatchPolling {
 			public void b(t_2 exception) {
 				String error = exception.getMessage();
 				
-				com.google.gson.m_2 retParam = new com.google.gson.m_2();
-	        	retParam.m("result", 2);
-	        	retParam.n("error", error);
-	        	replan.edit_line.EmdashIntersect.pearldiversion(log_in_handler, retParam);
+				com.google.gson.JsonObject retParam = new com.google.gson.JsonObject();
+	        	retParam.addProperty("result", 2);
+	        	retParam.addProperty("error", error);
+	        	PlatformHelper.callLuaAndRelease(log_in_handler, retParam);
 	        	log_in_handler = 0;
 			}
 		});
@@ -589,26 +589,26 @@ public class PatchPolling {
 		this.shareCallback = new q_2<u1.b_2>() {
 			@Override
 			public void onSuccess(u1.b_2 ret) {
-				com.google.gson.m_2 retParam = new com.google.gson.m_2();
+				com.google.gson.JsonObject retParam = new com.google.gson.JsonObject();
 				// A share counts as success only when ret.a() is non-null. Otherwise it is
 				// reported as result 2.
 				if (ret.a() != null) {
-					retParam.m("result", 0);
+					retParam.addProperty("result", 0);
 				}
 				else {
-					retParam.m("result", 2);
-					retParam.n("error", "ret.getPostId is null");
+					retParam.addProperty("result", 2);
+					retParam.addProperty("error", "ret.getPostId is null");
 				}
 				
-				replan.edit_line.EmdashIntersect.pearldiversion(share_handler, retParam);
+				PlatformHelper.callLuaAndRelease(share_handler, retParam);
 				share_handler = 0;
 			}
 
 			@Override
 			public void a() {	
-				com.google.gson.m_2 retParam = new com.google.gson.m_2();
-	        	retParam.m("result", 1);
-	        	replan.edit_line.EmdashIntersect.pearldiversion(share_handler, retParam);
+				com.google.gson.JsonObject retParam = new com.google.gson.JsonObject();
+	        	retParam.addProperty("result", 1);
+	        	PlatformHelper.callLuaAndRelease(share_handler, retParam);
 	        	share_handler = 0;
 			}
 
@@ -616,10 +616,10 @@ public class PatchPolling {
 			public void b(t_2 exception) {
 				String error = exception.getMessage();
 				
-				com.google.gson.m_2 retParam = new com.google.gson.m_2();
-	        	retParam.m("result", 2);
-	        	retParam.n("error", error);
-	        	replan.edit_line.EmdashIntersect.pearldiversion(share_handler, retParam);
+				com.google.gson.JsonObject retParam = new com.google.gson.JsonObject();
+	        	retParam.addProperty("result", 2);
+	        	retParam.addProperty("error", error);
+	        	PlatformHelper.callLuaAndRelease(share_handler, retParam);
 	        	share_handler = 0;
 			}
 		};

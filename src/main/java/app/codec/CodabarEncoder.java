@@ -1,9 +1,11 @@
 package app.codec;
 
+import com.google.zxing.oned.OneDimensionalCodeWriter;
+
 /**
  * Turns Codabar text into modules, where true is a bar and false is a space.
  */
-public final class CodabarEncoder extends BarcodeWriter {
+public final class CodabarEncoder extends OneDimensionalCodeWriter {
 
   private static final char[] startStopChars = { 'A', 'B', 'C', 'D' };
   private static final char[] altStartStopChars = { 'T', 'N', '*', 'E' };

@@ -2,7 +2,7 @@ package app.progress;
 
 import android.os.Handler;
 
-import util.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gathers transferred byte counts and reports them to the request's progress callback, at most
@@ -17,7 +17,7 @@ public final class ProgressReporter {
     private long pendingTotal;
 
     public ProgressReporter(Handler handler, Request request) {
-        NullCheck.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         this.handler = handler;
         this.request = request;
         this.interval = SdkSettings.getProgressThreshold();

@@ -34,10 +34,10 @@ public class PhoneInfo {
 			android.Manifest.permission.READ_PHONE_STATE,
 			android.Manifest.permission.WRITE_EXTERNAL_STORAGE };
 		int REQUEST_READ_PHONE_STATE = 5;
-		boolean needsRequest = androidx.core.content.a_2.a(HostActivity.getInstance(),
+		boolean needsRequest = androidx.core.content.ContextCompat.checkSelfPermission(GameActivity.getInstance(),
 				android.Manifest.permission.READ_PHONE_STATE) != 0;
 		if (needsRequest) {
-			ActivityCompat.requestPermissions(HostActivity.getInstance(),
+			ActivityCompat.requestPermissions(GameActivity.getInstance(),
 					PERMISSIONS_READ_PHONE_STATE, REQUEST_READ_PHONE_STATE);
 			return false;
 		}

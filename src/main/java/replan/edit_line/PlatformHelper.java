@@ -577,7 +577,7 @@ public class PlatformHelper {
     */
    public void init(GameActivity activity) {
       this.activity = activity;
-      PatchPolling.getInstance().init(this.activity);
+      PatchPolling.reasonablythrive().init(this.activity);
       // Folder under external storage named by a leading dot plus the Base64 of the package name.
       // By convention, dot folders are hidden from file listings. NO_WRAP keeps the encoding free
       // of line breaks so it stays one path segment.

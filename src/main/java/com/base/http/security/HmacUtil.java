@@ -7,6 +7,8 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.apache.commons.codec.digest.HmacAlgorithms;
+
 /**
  * Operations for the HMAC Digest Algorithm.
  * <p>

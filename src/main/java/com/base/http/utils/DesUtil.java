@@ -1,6 +1,6 @@
 package com.base.http.utils;
 
-import com.base.http.security.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
