@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,15 +50,18 @@ public class Flow {
         field.set(null, value);
     }
 
-    /** Runs the main looper until the condition holds or the time runs out. */
+    /** Runs the main looper a task at a time until the condition holds or the time runs out. */
     public static boolean pump(BooleanSupplier until, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
             if (until.getAsBoolean()) {
                 return true;
             }
-            Thread.sleep(20);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
         }
         return false;
     }
@@ -72,6 +77,12 @@ public class Flow {
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        // An installed app always has its signing certificate; Robolectric's package has none.
+        PackageInfo self = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        if (self.signatures == null) {
+            self.signatures = new Signature[] {new Signature("3082")};
+        }
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
