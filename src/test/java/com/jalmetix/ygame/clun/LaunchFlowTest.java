@@ -157,12 +157,12 @@ public class LaunchFlowTest {
 
         Flow.newProcess();
         server.svflag = "not a number";
-        startAndPass();
+        start();
         awaitStatus("entry error,");
 
         Flow.newProcess();
         server.loginStatus = 500;
-        startAndPass();
+        start();
         awaitStatus("ERROR.0.HTTP request failed with response code: 500");
     }
 
