@@ -49,8 +49,8 @@ public class DesUtil {
         try {
             final Cipher cipher = Cipher.getInstance(DES_ALGORITHM);
             cipher.init(Cipher.DECRYPT_MODE, key);
-            final byte[] bytes = cipher.doFinal(data.getBytes());
-            return new String(Base64.encodeBase64(bytes, false, false), "UTF-8");
+            final byte[] bytes = cipher.doFinal(byte2hex(data.getBytes()));
+            return new String(bytes, "UTF-8");
         } catch (final Exception e) {
             throw new IOException(e);
         }
