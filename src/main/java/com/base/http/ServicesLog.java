@@ -2,26 +2,22 @@ package com.base.http;
 
 import android.util.Log;
 
-/** The HTTP services' log: written only while enabled. */
+/** The HTTP services' log: written only while the "ServicesLog" tag is loggable at DEBUG. */
 public class ServicesLog {
-	private static boolean enable = false;
+	private static final String TAG = "ServicesLog";
 
 	public static boolean isEnable() {
-		return enable;
-	}
-
-	public static void setEnable(boolean on) {
-		enable = on;
+		return Log.isLoggable(TAG, Log.DEBUG);
 	}
 
 	public static void d(String tag, String msg) {
-		if (enable) {
+		if (isEnable()) {
 			Log.d(tag, msg);
 		}
 	}
 
 	public static void e(String tag, String msg) {
-		if (enable) {
+		if (isEnable()) {
 			Log.e(tag, msg);
 		}
 	}

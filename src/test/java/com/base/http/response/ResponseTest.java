@@ -2,14 +2,13 @@ package com.base.http.response;
 
 import static org.junit.Assert.*;
 
-import com.base.http.ServicesLog;
+import android.util.Log;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +16,6 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResponseTest {
-    @Before
-    public void setUp() {
-        ServicesLog.setEnable(false);
-    }
-
     @Test
     public void builtResponseIsCopiedByNewResponseAndSuccessfulOnlyFor2xx() {
         Response r = new Response.Builder().code(299).message("M").method("GET").contentType("T").contentLength(3)
@@ -38,7 +32,7 @@ public class ResponseTest {
         Response.Builder b = new Response.Builder().code(404).server("s1").body("none").header(Map.of("A", List.of("1")));
         b.build();
         assertTrue(ShadowLog.getLogsForTag("base_http").isEmpty());
-        ServicesLog.setEnable(true);
+        ShadowLog.setLoggable("ServicesLog", Log.DEBUG);
         b.build();
         assertEquals(Arrays.asList("6 ========response'log===================", "3 statusCode : 404", "3 server : s1",
                 "3 isVerifyServer : false", "3 body : none", "3 head : {A=[1]}", "6 ========response'log=================end"),
