@@ -11,14 +11,11 @@ import java.util.List;
 import app.progress.a_2;
 import app.progress.o_2;
 import app.progress.q_2;
-import app.progress.t_2;
 
 public class d0_2 {
 
-    public enum Outcome { SUCCESS, CANCEL, ERROR }
-
     /** How the next logins end. A test sets it. */
-    public static Outcome nextOutcome = Outcome.SUCCESS;
+    public static q_2.Outcome nextOutcome = q_2.Outcome.SUCCESS;
 
     /** The token a successful login gives; it also becomes the current token. A test sets it. */
     public static a_2 nextToken = new a_2("test-token", "test-user", new ArrayList<String>(), false);
@@ -49,21 +46,10 @@ public class d0_2 {
     /** Logs in asking for the read permissions, answering the registered callback. */
     public void l(Activity activity, Collection<String> permissions) {
         logins.add(permissions);
-        if (callback == null) {
-            return;
+        if (callback != null && nextOutcome == q_2.Outcome.SUCCESS) {
+            a_2.current = nextToken;
         }
-        switch (nextOutcome) {
-            case SUCCESS:
-                a_2.current = nextToken;
-                callback.onSuccess(new f0_2(nextToken));
-                break;
-            case CANCEL:
-                callback.a();
-                break;
-            default:
-                callback.b(new t_2(nextError));
-                break;
-        }
+        q_2.answer(callback, nextOutcome, new f0_2(nextToken), nextError);
     }
 
     /** Logs out: the current token is cleared. */

@@ -6,16 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.progress.q_2;
-import app.progress.t_2;
 
 import w1.f_2;
 
 public class a_2 {
 
-    public enum Outcome { SUCCESS, CANCEL, ERROR }
-
     /** How the next shares end. A test sets it. */
-    public static Outcome nextOutcome = Outcome.SUCCESS;
+    public static q_2.Outcome nextOutcome = q_2.Outcome.SUCCESS;
 
     /** The post id a successful share answers; null is allowed. A test sets it. */
     public static String nextPostId = "test-post";
@@ -29,19 +26,6 @@ public class a_2 {
     /** Shares the content and answers the callback. */
     public static void i(f_2 content, q_2<b_2> callback) {
         shared.add(content);
-        if (callback == null) {
-            return;
-        }
-        switch (nextOutcome) {
-            case SUCCESS:
-                callback.onSuccess(new b_2(nextPostId));
-                break;
-            case CANCEL:
-                callback.a();
-                break;
-            default:
-                callback.b(new t_2(nextError));
-                break;
-        }
+        q_2.answer(callback, nextOutcome, new b_2(nextPostId), nextError);
     }
 }

@@ -9,7 +9,6 @@ import java.util.List;
 
 import app.progress.o_2;
 import app.progress.q_2;
-import app.progress.t_2;
 
 import u1.b_2;
 
@@ -17,13 +16,11 @@ import w1.f_2;
 
 public class a_2 {
 
-    public enum Outcome { SUCCESS, CANCEL, ERROR }
-
     /** What n() answers. A test sets it. */
     public static boolean canShow = true;
 
     /** How the next shows end. A test sets it. */
-    public static Outcome nextOutcome = Outcome.SUCCESS;
+    public static q_2.Outcome nextOutcome = q_2.Outcome.SUCCESS;
 
     /** The post id a successful show answers; null is allowed. A test sets it. */
     public static String nextPostId = "test-post";
@@ -58,19 +55,6 @@ public class a_2 {
     /** Shows the content and answers the registered callback. */
     public void j(f_2 content) {
         shown.add(content);
-        if (callback == null) {
-            return;
-        }
-        switch (nextOutcome) {
-            case SUCCESS:
-                callback.onSuccess(new b_2(nextPostId));
-                break;
-            case CANCEL:
-                callback.a();
-                break;
-            default:
-                callback.b(new t_2(nextError));
-                break;
-        }
+        q_2.answer(callback, nextOutcome, new b_2(nextPostId), nextError);
     }
 }

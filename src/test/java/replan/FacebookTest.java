@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.progress.a_2;
 import app.progress.k0_2;
+import app.progress.q_2;
 import app.progress.t0_2;
 import replan.edit_line.GameActivity;
 import s0.o_2;
@@ -43,15 +44,15 @@ public class FacebookTest {
         k0_2.executed.clear();
         k0_2.meResponse = new JSONObject();
         o_2.events.clear();
-        d0_2.nextOutcome = d0_2.Outcome.SUCCESS;
+        d0_2.nextOutcome = q_2.Outcome.SUCCESS;
         d0_2.nextToken = new a_2("test-token", "test-user", Collections.<String>emptyList(), false);
         d0_2.logins.clear();
         d0_2.logoutCount = 0;
         x1.a_2.canShow = true;
-        x1.a_2.nextOutcome = x1.a_2.Outcome.SUCCESS;
+        x1.a_2.nextOutcome = q_2.Outcome.SUCCESS;
         x1.a_2.nextPostId = "test-post";
         x1.a_2.shown.clear();
-        u1.a_2.nextOutcome = u1.a_2.Outcome.SUCCESS;
+        u1.a_2.nextOutcome = q_2.Outcome.SUCCESS;
         u1.a_2.shared.clear();
         game = Flow.open(GameActivity.class, null);
     }
@@ -89,11 +90,11 @@ public class FacebookTest {
 
     @Test
     public void loginCancelErrorMissingPictureUrlAndEarlierHandlerRelease() throws Exception {
-        d0_2.nextOutcome = d0_2.Outcome.CANCEL;
+        d0_2.nextOutcome = q_2.Outcome.CANCEL;
         PatchPolling.diverseconsult(10);
         assertEquals("{\"result\":1}", reply(10).toString());
 
-        d0_2.nextOutcome = d0_2.Outcome.ERROR;
+        d0_2.nextOutcome = q_2.Outcome.ERROR;
         PatchPolling.diverseconsult(11);
         assertEquals("{\"result\":2,\"error\":\"login failed\"}", reply(11).toString());
 
@@ -104,7 +105,7 @@ public class FacebookTest {
 
         // An expired token from the login gives no reply: the handler stays pending until the next.
         a_2.current = null;
-        d0_2.nextOutcome = d0_2.Outcome.SUCCESS;
+        d0_2.nextOutcome = q_2.Outcome.SUCCESS;
         d0_2.nextToken = new a_2("old", "u", Collections.<String>emptyList(), true);
         PatchPolling.diverseconsult(13);
         assertFalse(Cocos2dxLuaJavaBridge.released.contains(13));
@@ -127,7 +128,7 @@ public class FacebookTest {
         x1.a_2.nextPostId = null;
         PatchPolling.corporationHangup(21, "", "");
         assertEquals(2, reply(21).get("result").getAsInt());
-        x1.a_2.nextOutcome = x1.a_2.Outcome.CANCEL;
+        x1.a_2.nextOutcome = q_2.Outcome.CANCEL;
         PatchPolling.corporationHangup(22, "q", "");
         assertEquals("{\"result\":1}", reply(22).toString());
 

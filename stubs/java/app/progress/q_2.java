@@ -10,4 +10,25 @@ public interface q_2<T> {
 
     /** Failed. */
     void b(t_2 error);
+
+    /** What a stand-in answers next. */
+    enum Outcome { SUCCESS, CANCEL, ERROR }
+
+    /** Answers the callback, if there is one, as outcome says. */
+    static <T> void answer(q_2<T> callback, Outcome outcome, T result, String error) {
+        if (callback == null) {
+            return;
+        }
+        switch (outcome) {
+            case SUCCESS:
+                callback.onSuccess(result);
+                break;
+            case CANCEL:
+                callback.a();
+                break;
+            default:
+                callback.b(new t_2(error));
+                break;
+        }
+    }
 }
