@@ -1,6 +1,6 @@
 // Stand-in for the AppsFlyer SDK's AppsFlyerLib: the calls the launcher makes, kept in public
 // static fields for tests. Nothing is sent anywhere. The start's request listener is kept and
-// answered only when a test calls answerStart or failStart, as the real start answers later.
+// answered only when a test calls answerStart, as the real start answers later.
 package com.appsflyer;
 
 import android.content.Context;
@@ -36,20 +36,13 @@ public class AppsFlyerLib {
     public static volatile boolean debugLog;
     public static volatile String devKey;
     public static volatile AppsFlyerConversionListener conversionListener;
-    public static volatile Context initContext;
     public static volatile int initCount;
     public static volatile String appId;
-    public static volatile boolean collectAndroidId;
-    public static volatile boolean collectImei;
     public static volatile boolean started;
-    public static volatile int startCount;
     public static volatile String startDevKey;
-    public static volatile Context startContext;
     public static volatile AppsFlyerRequestListener startListener;
     /** Every logEvent call, oldest first. */
     public static final List<LoggedEvent> loggedEvents = new CopyOnWriteArrayList<LoggedEvent>();
-    /** When true, logEvent answers its listener's onSuccess at once. */
-    public static volatile boolean answerLogEvents = true;
 
     private static String uid;
 
@@ -63,16 +56,13 @@ public class AppsFlyerLib {
     public AppsFlyerLib init(String key, AppsFlyerConversionListener listener, Context context) {
         devKey = key;
         conversionListener = listener;
-        initContext = context;
         initCount++;
         return this;
     }
 
     public void start(Context context, String key, AppsFlyerRequestListener listener) {
-        startContext = context;
         startDevKey = key;
         startListener = listener;
-        startCount++;
         started = true;
     }
 
@@ -85,11 +75,9 @@ public class AppsFlyerLib {
     }
 
     public void setCollectAndroidID(boolean on) {
-        collectAndroidId = on;
     }
 
     public void setCollectIMEI(boolean on) {
-        collectImei = on;
     }
 
     /** The device id: "<millis>-<19 digits>", made on the first call and kept until reset. */
@@ -100,7 +88,7 @@ public class AppsFlyerLib {
     public void logEvent(Context context, String name, Map<String, Object> values, AppsFlyerRequestListener listener) {
         loggedEvents.add(new LoggedEvent(context, name,
                 values == null ? new HashMap<String, Object>() : new HashMap<String, Object>(values), listener));
-        if (answerLogEvents && listener != null) {
+        if (listener != null) {
             listener.onSuccess();
         }
     }
@@ -129,26 +117,6 @@ public class AppsFlyerLib {
         return true;
     }
 
-    /** Answers the kept start listener's onError; false when start has not been called. */
-    public static boolean failStart(int code, String message) {
-        AppsFlyerRequestListener listener = startListener;
-        if (listener == null) {
-            return false;
-        }
-        listener.onError(code, message);
-        return true;
-    }
-
-    /** Hands conversion data to the listener given to init; false when init has not been called. */
-    public static boolean deliverConversionData(Map<String, Object> data) {
-        AppsFlyerConversionListener listener = conversionListener;
-        if (listener == null) {
-            return false;
-        }
-        listener.onConversionDataSuccess(data);
-        return true;
-    }
-
     /** Names of the logged events, oldest first. */
     public static List<String> loggedEventNames() {
         List<String> names = new ArrayList<String>();
@@ -164,18 +132,12 @@ public class AppsFlyerLib {
         debugLog = false;
         devKey = null;
         conversionListener = null;
-        initContext = null;
         initCount = 0;
         appId = null;
-        collectAndroidId = false;
-        collectImei = false;
         started = false;
-        startCount = 0;
         startDevKey = null;
-        startContext = null;
         startListener = null;
         loggedEvents.clear();
-        answerLogEvents = true;
         uid = null;
     }
 }

@@ -10,8 +10,6 @@ public class Adjust {
     /** The config given to the last onCreate, or null. */
     public static volatile AdjustConfig config;
     public static volatile int createCount;
-    public static volatile int resumeCount;
-    public static volatile int pauseCount;
     /** "onCreate", "onResume" and "onPause", in the order they were called. */
     public static final List<String> lifecycleCalls = new CopyOnWriteArrayList<String>();
     /** Every tracked event, oldest first. */
@@ -24,12 +22,10 @@ public class Adjust {
     }
 
     public static void onResume() {
-        resumeCount++;
         lifecycleCalls.add("onResume");
     }
 
     public static void onPause() {
-        pauseCount++;
         lifecycleCalls.add("onPause");
     }
 
@@ -61,8 +57,6 @@ public class Adjust {
     public static void reset() {
         config = null;
         createCount = 0;
-        resumeCount = 0;
-        pauseCount = 0;
         lifecycleCalls.clear();
         trackedEvents.clear();
     }
