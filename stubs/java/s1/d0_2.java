@@ -1,8 +1,10 @@
 // Stand-in for the Facebook SDK's LoginManager: logs in with read permissions and logs out. A login
-// answers at once through the callback registered with q(), with the outcome a test chose.
+// starts the sign-in screen for a result; the activity hands that result to the callback manager
+// the login callback was registered with. The result carries "token" and "userId", or "error".
 package s1;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,14 +16,8 @@ import app.progress.q_2;
 
 public class d0_2 {
 
-    /** How the next logins end. A test sets it. */
-    public static q_2.Outcome nextOutcome = q_2.Outcome.SUCCESS;
-
-    /** The token a successful login gives; it also becomes the current token. A test sets it. */
-    public static a_2 nextToken = new a_2("test-token", "test-user", new ArrayList<String>(), false);
-
-    /** The error message a failed login gives. A test sets it. */
-    public static String nextError = "login failed";
+    /** The request code of the sign-in screen. */
+    public static final int REQUEST_CODE = 7301;
 
     /** The permissions asked for by each login, in order. */
     public static final List<Collection<String>> logins = new ArrayList<>();
@@ -31,10 +27,6 @@ public class d0_2 {
 
     private static d0_2 instance;
 
-    /** The registered callback manager and login callback. */
-    public o_2 callbackManager;
-    public q_2<f0_2> callback;
-
     /** The shared login manager. */
     public static d0_2 i() {
         if (instance == null) {
@@ -43,13 +35,10 @@ public class d0_2 {
         return instance;
     }
 
-    /** Logs in asking for the read permissions, answering the registered callback. */
+    /** Logs in asking for the read permissions: starts the sign-in screen for a result. */
     public void l(Activity activity, Collection<String> permissions) {
         logins.add(permissions);
-        if (callback != null && nextOutcome == q_2.Outcome.SUCCESS) {
-            a_2.current = nextToken;
-        }
-        q_2.answer(callback, nextOutcome, new f0_2(nextToken), nextError);
+        activity.startActivityForResult(new Intent("s1.LOGIN"), REQUEST_CODE);
     }
 
     /** Logs out: the current token is cleared. */
@@ -58,9 +47,12 @@ public class d0_2 {
         a_2.current = null;
     }
 
-    /** Registers the callback that answers logins. */
+    /** Registers the login callback; a successful login's token becomes the current token. */
     public void q(o_2 callbackManager, q_2<f0_2> callback) {
-        this.callbackManager = callbackManager;
-        this.callback = callback;
+        callbackManager.register(REQUEST_CODE, callback, data -> {
+            a_2.current = new a_2(data.getStringExtra("token"), data.getStringExtra("userId"),
+                    logins.get(logins.size() - 1), false);
+            return new f0_2(a_2.current);
+        });
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for the Facebook SDK's ShareDialog: says whether it can show a content type and shows
-// content, answering the registered callback at once with the outcome a test chose.
+// content in the share screen, started for a result; the activity hands that result to the
+// callback manager the share callback was registered with. The result carries "postId" or "error".
 package x1;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,26 +18,16 @@ import w1.f_2;
 
 public class a_2 {
 
+    /** The request code of the share screen. */
+    public static final int REQUEST_CODE = 7302;
+
     /** What n() answers. A test sets it. */
     public static boolean canShow = true;
-
-    /** How the next shows end. A test sets it. */
-    public static q_2.Outcome nextOutcome = q_2.Outcome.SUCCESS;
-
-    /** The post id a successful show answers; null is allowed. A test sets it. */
-    public static String nextPostId = "test-post";
-
-    /** The error message a failed show gives. A test sets it. */
-    public static String nextError = "share failed";
 
     /** Every content shown so far, in order. */
     public static final List<f_2> shown = new ArrayList<>();
 
     public final Activity activity;
-
-    /** The registered callback manager and share callback. */
-    public o_2 callbackManager;
-    public q_2<b_2> callback;
 
     public a_2(Activity activity) {
         this.activity = activity;
@@ -46,15 +38,14 @@ public class a_2 {
         return canShow;
     }
 
-    /** Registers the callback that answers shows. */
+    /** Registers the share callback. */
     public void h(o_2 callbackManager, q_2<b_2> callback) {
-        this.callbackManager = callbackManager;
-        this.callback = callback;
+        callbackManager.register(REQUEST_CODE, callback, data -> new b_2(data.getStringExtra("postId")));
     }
 
-    /** Shows the content and answers the registered callback. */
+    /** Shows the content: starts the share screen for a result. */
     public void j(f_2 content) {
         shown.add(content);
-        q_2.answer(callback, nextOutcome, new b_2(nextPostId), nextError);
+        activity.startActivityForResult(new Intent("x1.SHARE"), REQUEST_CODE);
     }
 }

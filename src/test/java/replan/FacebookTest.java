@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.progress.a_2;
 import app.progress.k0_2;
@@ -44,13 +49,9 @@ public class FacebookTest {
         k0_2.executed.clear();
         k0_2.meResponse = new JSONObject();
         o_2.events.clear();
-        d0_2.nextOutcome = q_2.Outcome.SUCCESS;
-        d0_2.nextToken = new a_2("test-token", "test-user", Collections.<String>emptyList(), false);
         d0_2.logins.clear();
         d0_2.logoutCount = 0;
         x1.a_2.canShow = true;
-        x1.a_2.nextOutcome = q_2.Outcome.SUCCESS;
-        x1.a_2.nextPostId = "test-post";
         x1.a_2.shown.clear();
         u1.a_2.nextOutcome = q_2.Outcome.SUCCESS;
         u1.a_2.shared.clear();
@@ -65,16 +66,24 @@ public class FacebookTest {
         return JsonParser.parseString(got.get(0)).getAsJsonObject();
     }
 
+    /** Gives the screen PatchPolling started for a result its result back through GameActivity. */
+    private void screenAnswers(int resultCode, Intent result) {
+        ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
+        shadowOf(game).receiveResult(started.intent, resultCode, result);
+    }
+
     @Test
-    public void loginWithoutTokenLogsInThenAnswersTheProfile() throws Exception {
+    public void loginWithoutTokenAnswersTheProfileOnceTheSignInScreenGivesItsResult() throws Exception {
         k0_2.meResponse = new JSONObject(
                 "{first_name:'Ann',gender:'f',picture:{data:{url:'http://pic'}}}");
         PatchPolling.diverseconsult(7);
-        assertEquals(1, d0_2.logins.size());
+        assertEquals(Arrays.asList("public_profile,email"), d0_2.logins.get(0));
+        assertNull(Cocos2dxLuaJavaBridge.received.get(7));
+        screenAnswers(Activity.RESULT_OK, new Intent().putExtra("token", "my-token").putExtra("userId", "my-user"));
         JsonObject r = reply(7);
         assertEquals(0, r.get("result").getAsInt());
-        assertEquals("test-token", r.get("token").getAsString());
-        assertEquals("test-user", r.get("userId").getAsString());
+        assertEquals("my-token", r.get("token").getAsString());
+        assertEquals("my-user", r.get("userId").getAsString());
         assertEquals(game.getString(R.string.respectively), r.get("fbAppId").getAsString());
         assertEquals("Ann", r.get("nickName").getAsString());
         assertEquals("http://pic", r.get("headUrl").getAsString());
@@ -83,53 +92,52 @@ public class FacebookTest {
 
         // A token is held now: straight to the profile, no second login.
         PatchPolling.diverseconsult(8);
-        assertEquals(1, d0_2.logins.size());
-        assertEquals(0, reply(8).get("result").getAsInt());
+        assertNull(shadowOf(game).getNextStartedActivityForResult());
+        assertEquals("my-token", reply(8).get("token").getAsString());
         assertEquals(2, k0_2.executed.size());
     }
 
     @Test
     public void loginCancelErrorMissingPictureUrlAndEarlierHandlerRelease() throws Exception {
-        d0_2.nextOutcome = q_2.Outcome.CANCEL;
         PatchPolling.diverseconsult(10);
+        screenAnswers(Activity.RESULT_CANCELED, null);
         assertEquals("{\"result\":1}", reply(10).toString());
 
-        d0_2.nextOutcome = q_2.Outcome.ERROR;
         PatchPolling.diverseconsult(11);
+        screenAnswers(Activity.RESULT_CANCELED, new Intent().putExtra("error", "login failed"));
         assertEquals("{\"result\":2,\"error\":\"login failed\"}", reply(11).toString());
 
-        a_2.current = d0_2.nextToken;
+        a_2.current = new a_2("t", "u", Collections.<String>emptyList(), false);
         k0_2.meResponse = new JSONObject("{picture:{data:{}}}");
         PatchPolling.diverseconsult(12);
         assertEquals(3, reply(12).get("result").getAsInt());
 
-        // An expired token from the login gives no reply: the handler stays pending until the next.
-        a_2.current = null;
-        d0_2.nextOutcome = q_2.Outcome.SUCCESS;
-        d0_2.nextToken = new a_2("old", "u", Collections.<String>emptyList(), true);
+        // An expired token means a fresh login; a new call before its result releases the handler.
+        a_2.current.expired = true;
         PatchPolling.diverseconsult(13);
-        assertFalse(Cocos2dxLuaJavaBridge.released.contains(13));
+        assertEquals(d0_2.REQUEST_CODE, shadowOf(game).getNextStartedActivityForResult().requestCode);
         PatchPolling.diverseconsult(14);
         assertTrue(Cocos2dxLuaJavaBridge.released.contains(13));
         assertNull(Cocos2dxLuaJavaBridge.received.get(13));
     }
 
     @Test
-    public void shareGoesThroughTheDialogWhenItCanShow() {
+    public void shareThroughTheDialogAnswersOnceTheShareScreenGivesItsResult() {
         PatchPolling.corporationHangup(20, "hello", "http://link");
-        assertEquals(1, x1.a_2.shown.size());
         assertEquals("hello", x1.a_2.shown.get(0).quote);
         assertEquals("http://link", x1.a_2.shown.get(0).contentUrl.toString());
+        assertNull(Cocos2dxLuaJavaBridge.received.get(20));
+        screenAnswers(Activity.RESULT_OK, new Intent().putExtra("postId", "my-post"));
         assertEquals("{\"result\":0}", reply(20).toString());
     }
 
     @Test
     public void shareWithoutPostIdCancelDirectShareAndNoPermission() {
-        x1.a_2.nextPostId = null;
         PatchPolling.corporationHangup(21, "", "");
+        screenAnswers(Activity.RESULT_OK, new Intent());
         assertEquals(2, reply(21).get("result").getAsInt());
-        x1.a_2.nextOutcome = q_2.Outcome.CANCEL;
         PatchPolling.corporationHangup(22, "q", "");
+        screenAnswers(Activity.RESULT_CANCELED, null);
         assertEquals("{\"result\":1}", reply(22).toString());
 
         x1.a_2.canShow = false;
@@ -149,7 +157,7 @@ public class FacebookTest {
 
     @Test
     public void eventsAreLoggedWithTheirValuesAndParameters() {
-        a_2.current = d0_2.nextToken;
+        a_2.current = new a_2("t", "u", Collections.<String>emptyList(), false);
         PatchPolling.gramJasminejasmine_tea("plain");
         PatchPolling.gramJasminejasmine_tea("valued", 2.5);
         PatchPolling.gramJasminejasmine_tea("full", 3.0, "{\"k\":1}");

@@ -74,6 +74,9 @@ public class UpdateChecker {
 		try {
 			ZipExtractor.unzip(zipPath, AssetPaths.getAssetsRoot());
 		} catch (Exception e) {
+			// Not installed: Retry downloads and unpacks the package again.
+			GameBootstrap.removePath(versionFile());
+			GameBootstrap.removePath(AssetPaths.getUpdateDir());
 			fail("ERROR.5.unzip failed," + e.getMessage());
 			return;
 		}

@@ -2,6 +2,8 @@ package replan.edit_line;
 
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,24 +161,26 @@ public class AppUtilsTest {
     }
 
     @Test
-    public void reportResultKeepsScoreWithoutPhonePermissionElseSendsSimFacts() throws Exception {
+    public void reportResultKeepsScoreUntilThePhonePermissionIsGrantedThenSendsItWithSimFacts() throws Exception {
         startAppsFlyer();
-        AppUtils.reportResult(55);
-        assertEquals(55, AppUtils.resultCode);
+        AppUtils.reportResult(8800);
+        assertEquals(8800, AppUtils.resultCode);
         PermissionsRequest asked = shadowOf(game).getLastRequestedPermission();
         assertEquals(5, asked.requestCode);
         assertEquals(Arrays.asList(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE), Arrays.asList(asked.requestedPermissions));
+        game.onRequestPermissionsResult(5, asked.requestedPermissions, new int[] {PERMISSION_DENIED, PERMISSION_DENIED});
         assertTrue(AppsFlyerLib.loggedEvents.isEmpty());
+        assertEquals(8800, AppUtils.resultCode);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_PHONE_STATE);
         TelephonyManager phone = (TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setSimOperator("40410");
         shadowOf(phone).setSimCountryIso("in");
-        AppUtils.reportResult(77);
+        game.onRequestPermissionsResult(5, asked.requestedPermissions, new int[] {PERMISSION_GRANTED, PERMISSION_DENIED});
         assertEquals(0, AppUtils.resultCode);
         assertEquals(Arrays.asList("result"), AppsFlyerLib.loggedEventNames());
         Map<String, Object> values = AppsFlyerLib.loggedEvents.get(0).values;
-        assertEquals(77, values.get("score"));
+        assertEquals(8800, values.get("score"));
         assertEquals("40410", values.get("simOperator"));
         assertEquals("in", values.get("simCountry"));
     }

@@ -114,6 +114,7 @@ public class LaunchFlowTest {
         assertEquals("utm_source=test", saved.get("url").getAsString());
         assertEquals(100L, saved.get("clickTime").getAsLong());
         assertEquals(200L, saved.get("installTime").getAsLong());
+        assertTrue(gameOpened());
 
         shadowOf(context.getPackageManager()).deletePackage(store.packageName);
         Flow.newProcess();
@@ -191,6 +192,18 @@ public class LaunchFlowTest {
         assertTrue(new File(AssetPaths.getAssetsRoot(), "res/a.txt").isFile());
         assertFalse(new File(AssetPaths.getUpdateDir()).exists());
         assertEquals(3, GameBootstrap.fileListMaxVersion);
+    }
+
+    @Test
+    public void failedUnpackLeavesThePackageNotInstalledSoRetryInstallsItWhole() throws Exception {
+        server.addPackage(2, Collections.singletonMap("../outside.txt", "X"));
+        startAndPass();
+        awaitStatus("ERROR.5.unzip failed,");
+        server.addPackage(2, Collections.singletonMap("res/b.txt", "B"));
+        Flow.button(app).performClick();
+        assertTrue(gameOpened());
+        assertTrue(new File(AssetPaths.getAssetsRoot(), "res/b.txt").isFile());
+        assertEquals(2, GameBootstrap.fileListMaxVersion);
     }
 
     @Test
