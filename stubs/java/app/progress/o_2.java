@@ -23,7 +23,7 @@ public class o_2 {
 
     private final Map<Integer, BiConsumer<Integer, Intent>> callbacks = new HashMap<>();
 
-    /** Keeps the callback for the screen started with requestCode; success makes its result from the result intent. */
+    /** Keeps the callback for the screen started with requestCode; success reads its result intent. */
     public <T> void register(int requestCode, q_2<T> callback, Function<Intent, T> success) {
         callbacks.put(requestCode, (resultCode, data) -> {
             if (data != null && data.getStringExtra("error") != null) {
