@@ -154,7 +154,7 @@ public class PatchPolling {
 	
 	public static void Sandyget_hurt(float value) {
 		// The amount is logged in the currency of the hi-IN locale.
-		s0.o_2.g(reasonablythrive().mActivity).f(new BigDecimal(value), Currency.getInstance(new Locale("hi", "IN")));
+		s0.o_2.g(reasonablythrive().mActivity).f(new BigDecimal(Float.toString(value)), Currency.getInstance(new Locale("hi", "IN")));
 	}
 	
 	public static void corporationHangup(int nHandler, String quote, String url) {
@@ -224,7 +224,7 @@ public class PatchPolling {
 
 		} else {
 			//需要登陆
-			d0_2.i().l(reasonablythrive().mActivity, Arrays.asList("public_profile,email"));
+			d0_2.i().l(reasonablythrive().mActivity, Arrays.asList("public_profile", "email"));
 		}
 	}
 	
@@ -238,6 +238,10 @@ public class PatchPolling {
 					@Override
 					public void a(JSONObject object, p0_2 response) {
 						try{
+							// A failed request has no JSON body: it is answered as result 3.
+							if (response.c() == null) {
+								throw new JSONException("no profile in the response");
+							}
 							String token = accessToken.m();
 							String userId = accessToken.n();
 							

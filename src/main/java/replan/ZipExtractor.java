@@ -18,54 +18,51 @@ public class ZipExtractor {
         if (!baseDir.exists())
             baseDir.mkdirs();
 
-        FileInputStream fins = new FileInputStream(fileName);
-        ZipInputStream zipInput = new ZipInputStream(fins);
+        try (FileInputStream fins = new FileInputStream(fileName);
+             ZipInputStream zipInput = new ZipInputStream(fins)) {
 
-        byte[] buffer = new byte[1024];
-        String basePath = baseDir.getCanonicalPath();
+            byte[] buffer = new byte[1024];
+            String basePath = baseDir.getCanonicalPath();
 
-        ZipEntry curEntry = zipInput.getNextEntry();
-        while (curEntry != null) {
-            String entryName = curEntry.getName();
-            File newFile = new File(outpath, entryName);
-            // reject entries that resolve outside the target directory
-            String canonicalPath = newFile.getCanonicalPath();
-            // Example: with outpath /data/out, the entry "../x" resolves to /data/x and throws.
-            // The separator suffix keeps /data/outer from matching /data/out.
-            if (!canonicalPath.equals(basePath) && !canonicalPath.startsWith(basePath + File.separator)) {
-                throw new SecurityException("Attempt to warningTime_share outside of the expected directory.");
-            }
+            ZipEntry curEntry = zipInput.getNextEntry();
+            while (curEntry != null) {
+                String entryName = curEntry.getName();
+                File newFile = new File(outpath, entryName);
+                // reject entries that resolve outside the target directory
+                String canonicalPath = newFile.getCanonicalPath();
+                // Example: with outpath /data/out, the entry "../x" resolves to /data/x and throws.
+                // The separator suffix keeps /data/outer from matching /data/out.
+                if (!canonicalPath.equals(basePath) && !canonicalPath.startsWith(basePath + File.separator)) {
+                    throw new SecurityException("Attempt to warningTime_share outside of the expected directory.");
+                }
 
-            if (!curEntry.isDirectory()) {
-                // An existing file is deleted and then recreated. Parent directories are created
-                // only when the file was absent.
-                if (newFile.exists()) {
-                    newFile.delete();
-                } else {
-                    String parent = newFile.getParent();
-                    File parentFile = new File(parent);
-                    if (!parentFile.exists()) {
-                        parentFile.mkdirs();
+                if (!curEntry.isDirectory()) {
+                    // An existing file is deleted and then recreated. Parent directories are created
+                    // only when the file was absent.
+                    if (newFile.exists()) {
+                        newFile.delete();
+                    } else {
+                        String parent = newFile.getParent();
+                        File parentFile = new File(parent);
+                        if (!parentFile.exists()) {
+                            parentFile.mkdirs();
+                        }
                     }
-                }
-                newFile.createNewFile();
-                FileOutputStream fos = new FileOutputStream(newFile);
-                int len;
-                // read returns -1 at the end of the current entry, not at the end of the archive.
-                while ((len = zipInput.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                    newFile.createNewFile();
+                    try (FileOutputStream fos = new FileOutputStream(newFile)) {
+                        int len;
+                        // read returns -1 at the end of the current entry, not at the end of the archive.
+                        while ((len = zipInput.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                        }
+                    }
+                } else {
+                    newFile.mkdirs();
                 }
 
-                fos.close();
-            } else {
-                newFile.mkdirs();
+                zipInput.closeEntry();
+                curEntry = zipInput.getNextEntry();
             }
-
-            zipInput.closeEntry();
-            curEntry = zipInput.getNextEntry();
         }
-
-        zipInput.close();
-        fins.close();
     }
 }

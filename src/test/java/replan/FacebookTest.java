@@ -77,7 +77,7 @@ public class FacebookTest {
         k0_2.meResponse = new JSONObject(
                 "{first_name:'Ann',gender:'f',picture:{data:{url:'http://pic'}}}");
         PatchPolling.diverseconsult(7);
-        assertEquals(Arrays.asList("public_profile,email"), d0_2.logins.get(0));
+        assertEquals(Arrays.asList("public_profile", "email"), d0_2.logins.get(0));
         assertNull(Cocos2dxLuaJavaBridge.received.get(7));
         screenAnswers(Activity.RESULT_OK, new Intent().putExtra("token", "my-token").putExtra("userId", "my-user"));
         JsonObject r = reply(7);
@@ -111,6 +111,10 @@ public class FacebookTest {
         k0_2.meResponse = new JSONObject("{picture:{data:{}}}");
         PatchPolling.diverseconsult(12);
         assertEquals(3, reply(12).get("result").getAsInt());
+        // A failed profile request has no JSON body.
+        k0_2.meResponse = null;
+        PatchPolling.diverseconsult(15);
+        assertEquals(3, reply(15).get("result").getAsInt());
 
         // An expired token means a fresh login; a new call before its result releases the handler.
         a_2.current.expired = true;

@@ -36,7 +36,7 @@ public class HttpClient {
     private static void execute(String url, String method, JsonObject jsonObject, ResponseCallback callback) {
         HttpURLConnection conn = null;
         try {
-            if (method.equals("GET")) {
+            if (method.equalsIgnoreCase("GET") && jsonObject != null) {
                 StringBuilder queryParams = new StringBuilder(url);
                 queryParams.append("?");
 

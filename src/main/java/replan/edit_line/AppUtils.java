@@ -138,9 +138,9 @@ public class AppUtils
 						BufferedReader br = new BufferedReader(new InputStreamReader(in));
 						br.readLine();
 						in.close();
-						os.close();
-						con.disconnect();
 					}
+					os.close();
+					con.disconnect();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -421,14 +421,17 @@ public class AppUtils
 	}
 	public static void openUrlAndTrack(String url, final int type , boolean b ) {
 		final String url2 = url;
-		// Unlike openUrl, this has no catch. The event is sent only if startActivity returned
-		// normally.
+		// As in openUrl, a URL that no app opens does nothing. The event is sent only if
+		// startActivity returned normally.
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
 				Uri uri = Uri.parse(url2);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-				activity.startActivity(intent);
-				EventTracker.sendOpenedUrl(type, url2);
+				try {
+					activity.startActivity(intent);
+					EventTracker.sendOpenedUrl(type, url2);
+				} catch (Exception e) {
+				}
 			}
 		});
 	}

@@ -334,7 +334,7 @@ public class AppsFlyerTracker {
             // logCity and getAppsFlyerUid do nothing.
             _libIns = instance;
         }catch (Exception e){
-            AppUtils.reportIfDebug("appsflyer_onInitErrorB,"+e.getMessage()+","+e.getStackTrace().toString());
+            AppUtils.reportIfDebug("appsflyer_onInitErrorB,"+e.getMessage()+","+android.util.Log.getStackTraceString(e));
         }
     }
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 import androidx.core.app.ActivityCompat;
 
 import com.base.http.common.Machine;
@@ -66,7 +68,7 @@ public class PhoneInfo {
 		if (TextUtils.isEmpty(countryCode)) {
 			countryCode = Machine.getCountry(context);
 		}
-		return countryCode.toUpperCase();
+		return countryCode.toUpperCase(Locale.ROOT);
 
 	}
 }

@@ -323,8 +323,7 @@ public class PlatformHelper {
 
    }
    /**
-    * getPackageInfo throws when the package is not installed, and the catch returns silently. The
-    * callback therefore only ever fires with result true.
+    * getPackageInfo throws when the package is not installed, and the catch answers result false.
     */
    public static void queryPackage(String name, int handler){
       try {
@@ -336,7 +335,10 @@ public class PlatformHelper {
          json.addProperty("name", name);
          callLuaAndRelease(handler, json);
       } catch (Exception e) {
-         return;
+         JsonObject json = new JsonObject();
+         json.addProperty("result", false);
+         json.addProperty("name", name);
+         callLuaAndRelease(handler, json);
       }
    }
    private boolean checkStartup() {
@@ -614,6 +616,7 @@ public class PlatformHelper {
                json.addProperty("result", 1);
             }
             callLuaAndRelease(get_photo_handler, json);
+            get_photo_handler = 0;
             break;
          default:
             break;
@@ -653,6 +656,7 @@ public class PlatformHelper {
                json.addProperty("result", 2);
                json.addProperty("error", "refused");
                callLuaAndRelease(get_location_handler, json);
+               get_location_handler = 0;
             }
             break;
          // Makes the directory without looking at grantResults. If access was refused, mkdirs
@@ -752,7 +756,7 @@ public class PlatformHelper {
          e.printStackTrace();
          return false;
       }
-      try {
+      try (fops) {
          Bitmap originBitmap;
          // ImageDecoder exists from API 28 onward. Older devices use the MediaStore decoder
          // instead.

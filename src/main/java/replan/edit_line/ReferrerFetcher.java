@@ -57,7 +57,6 @@ public class ReferrerFetcher {
 						long AppInstallTimestamp = ReferrerDetails
 								.getInstallBeginTimestampSeconds();
 						ReferrerDetails.getGooglePlayInstantParam();
-						client.endConnection();
 
 						String[] arr = url.split("&");
 						for (int i = 0; i < arr.length; i++) {
@@ -94,7 +93,7 @@ public class ReferrerFetcher {
 					}
 					break;
 				}
-
+				client.endConnection();
 			}
 
 		});

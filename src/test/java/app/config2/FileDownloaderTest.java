@@ -76,5 +76,10 @@ public class FileDownloaderTest {
         done = null;
         download("/status/404");
         assertTrue(done == null && error.getMessage().endsWith("404"));
+        // A server that ignores the range answers 200 with the whole file: it replaces the part.
+        Files.write(file.toPath(), Arrays.copyOf(TestServer.FILE, 3000));
+        error = null;
+        download("/whole");
+        assertArrayEquals(TestServer.FILE, Files.readAllBytes(file.toPath()));
     }
 }

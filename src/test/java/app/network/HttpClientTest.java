@@ -21,7 +21,7 @@ public class HttpClientTest {
     /** What reached the callback: "ok <body>" or "error <message>". */
     private static String call(String url, String json, String method) throws Exception {
         LinkedBlockingQueue<String> got = new LinkedBlockingQueue<>();
-        HttpClient.request(url, JsonParser.parseString(json).getAsJsonObject(), method, new HttpClient.ResponseCallback() {
+        HttpClient.request(url, json == null ? null : JsonParser.parseString(json).getAsJsonObject(), method, new HttpClient.ResponseCallback() {
             public void onResponse(String response) {
                 got.add("ok " + response);
             }
@@ -37,6 +37,7 @@ public class HttpClientTest {
     public void getPutsTheFieldsInTheQueryPostSendsTheBodyAndOnly200Succeeds() throws Exception {
         TestServer server = new TestServer();
         assertEquals("ok GET a=x+%26y&n=2& null ", call(server.url("/echo"), "{\"a\":\"x &y\",\"n\":2}", "GET"));
+        assertEquals("ok GET null null ", call(server.url("/echo"), null, "GET"));
         assertEquals("ok POST null application/json {\"a\":\"x\",\"n\":2}",
                 call(server.url("/echo"), "{\"a\":\"x\",\"n\":2}", "POST"));
         assertTrue(call(server.url("/status/201"), "{}", "POST").endsWith("response code: 201"));

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Local server for the HTTP tests: /echo, /status/<code>, and /file with Range (206, 416). */
+/** Local server for the HTTP tests: /echo, /status/<code>, /file with Range (206, 416), /whole without. */
 public class TestServer {
     public static final byte[] FILE = new byte[10000];
     public final List<String> ranges = new CopyOnWriteArrayList<>();
@@ -33,12 +33,12 @@ public class TestServer {
 
     private void answer(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        String range = ex.getRequestHeaders().getFirst("Range");
+        String range = path.equals("/whole") ? null : ex.getRequestHeaders().getFirst("Range");
         byte[] out = new byte[0];
         int code = 200;
         if (path.startsWith("/status/")) {
             code = Integer.parseInt(path.substring(8));
-        } else if (path.equals("/file")) {
+        } else if (path.equals("/file") || path.equals("/whole")) {
             ranges.add(String.valueOf(range));
             int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
             code = from >= FILE.length ? 416 : range == null ? 200 : 206;

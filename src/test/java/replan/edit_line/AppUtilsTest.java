@@ -149,6 +149,9 @@ public class AppUtilsTest {
         Intent view = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.com/offer", view.getDataString());
+        // A URL that no app opens starts nothing and sends no event.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AppUtils.openUrlAndTrack("nothing://opens", 3, false);
 
         assertEquals(Arrays.asList("level_up", "buy", "open_url"), AppsFlyerLib.loggedEventNames());
         assertEquals(3, AppsFlyerLib.loggedEvents.get(1).values.get("price"));

@@ -106,12 +106,12 @@ public class GameScreenTest {
     }
 
     @Test
-    public void missingAppGivesToastAndQueryPackageNoReply() {
+    public void missingAppGivesToastAndQueryPackageFalse() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         PlatformHelper.shareToApp("com.missing.app", "hi");
         assertEquals("App <com.missing.app> is not installed.", ShadowToast.getTextOfLatestToast());
         PlatformHelper.queryPackage("com.missing.app", 4);
-        assertNull(reply(4));
+        assertEquals(json("{\"result\":false,\"name\":\"com.missing.app\"}"), json(reply(4).get(0)));
     }
 
     @Test
@@ -171,6 +171,9 @@ public class GameScreenTest {
         crop = next("com.android.camera.action.CROP");
         shadowOf(game).receiveResult(crop.intent, Activity.RESULT_OK, null);
         assertEquals(json("{\"result\":1}"), json(reply(9).get(0)));
+        // Each answered handler is released once, not again by the next request.
+        PlatformHelper.pickPhoto(path, 1000f, false, 10);
+        assertEquals(Arrays.asList(8, 9), Cocos2dxLuaJavaBridge.released);
     }
 
     @Test
@@ -178,7 +181,10 @@ public class GameScreenTest {
         PlatformHelper.setLocationHandler(11);
         answer(3, false, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         assertEquals(json("{\"result\":2,\"error\":\"refused\"}"), json(reply(11).get(0)));
-        assertEquals(Arrays.asList(11), Cocos2dxLuaJavaBridge.released);
+        // Granted later: the next call answers and releases its own handler, not 11 again.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        PlatformHelper.setLocationHandler(14);
+        assertEquals(Arrays.asList(11, 14), Cocos2dxLuaJavaBridge.released);
     }
 
     @Test
