@@ -47,13 +47,20 @@ import layout.LayoutConstants;
 
 import metrics.MetricConstants;
 
-import app.progress.a_2;
-import app.progress.k0_2;
-import app.progress.o_2;
-import app.progress.p0_2;
-import app.progress.q_2;
-import app.progress.t0_2;
-import app.progress.t_2;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.Profile;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.share.ShareApi;
+import com.facebook.share.Sharer;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 
 import replan.edit_line.ConfigDefaults;
 import replan.edit_line.DefaultConfig;
@@ -73,12 +80,7 @@ import replan.edit_line.PlatformHelper;
 import resources.ResourceConstants;
 import resources.ResourceFlags;
 
-import s1.d0_2;
-import s1.f0_2;
-
 import theme.ThemeConstants;
-
-import w1.f_2;
 
 /**
  * Lua-facing entry points for login, share and event logging. Replies are sent through
@@ -98,15 +100,15 @@ public class PatchPolling {
 	
 	static int luaFuncHandler;
 	
-	public o_2 callbackManager = null;
+	public CallbackManager callbackManager = null;
 	
 	protected boolean canPresentShareDialog = false;
 	
 	protected GameActivity mActivity = null;
 	
-	protected q_2<u1.b_2> shareCallback = null;
+	protected FacebookCallback<Sharer.Result> shareCallback = null;
 	
-	protected x1.a_2 shareDialog = null;
+	protected ShareDialog shareDialog = null;
 
 	private int esurelysubset = 0;
 	private long eearthplate_churn = Math.round(Math.random() * 1500) + 500;
@@ -154,7 +156,7 @@ public class PatchPolling {
 	
 	public static void Sandyget_hurt(float value) {
 		// The amount is logged in the currency of the hi-IN locale.
-		s0.o_2.g(reasonablythrive().mActivity).f(new BigDecimal(Float.toString(value)), Currency.getInstance(new Locale("hi", "IN")));
+		AppEventsLogger.newLogger(reasonablythrive().mActivity).logPurchase(new BigDecimal(Float.toString(value)), Currency.getInstance(new Locale("hi", "IN")));
 	}
 	
 	public static void corporationHangup(int nHandler, String quote, String url) {
@@ -165,30 +167,30 @@ public class PatchPolling {
 		
 		share_handler = nHandler;
 
-		t0_2 tryInst = t0_2.b();
+		Profile tryInst = Profile.getCurrentProfile();
 
-		f_2.a_2 shareBuilder = new f_2.a_2();
+		ShareLinkContent.Builder shareBuilder = new ShareLinkContent.Builder();
 		// An empty quote or url is left unset. A null quote or url throws NullPointerException.
 		if (quote.length() > 0) {
-			shareBuilder.p(quote);
+			shareBuilder.setQuote(quote);
 		}
 
 		if (url.length() > 0) {
-			shareBuilder.h(Uri.parse(url));
+			shareBuilder.setContentUrl(Uri.parse(url));
 		}
 		
 
-		f_2 shareContent = shareBuilder.n();
+		ShareLinkContent shareContent = shareBuilder.build();
 		
 
 		// Fallback order: the share dialog first, then a direct share when permitted, otherwise
 		// result 2 with "noPermission".
 		if (reasonablythrive().canPresentShareDialog) {
-			reasonablythrive().shareDialog.j(shareContent);
+			reasonablythrive().shareDialog.show(shareContent);
 		}else{
 	
 			if(tryInst != null && hasPublishPermission()){	
-				u1.a_2.i(shareContent, reasonablythrive().shareCallback);
+				ShareApi.share(shareContent, reasonablythrive().shareCallback);
 			}else{
 	
 				com.google.gson.JsonObject retParam = new com.google.gson.JsonObject();
@@ -202,8 +204,8 @@ public class PatchPolling {
 	}
 	
 	private static boolean hasPublishPermission() {
-	    return a_2.o() &&
-	        a_2.d().k().contains("publish_actions");
+	    return AccessToken.isCurrentAccessTokenActive() &&
+	        AccessToken.getCurrentAccessToken().getPermissions().contains("publish_actions");
 	}
 	
 	public static void diverseconsult(int nHandler) throws IOException {
@@ -213,10 +215,10 @@ public class PatchPolling {
 		
 		log_in_handler = nHandler;
 		
-		a_2 accessToken = a_2.d();
-		// A null token, or one for which p() is true, leads to a fresh login instead of a profile
+		AccessToken accessToken = AccessToken.getCurrentAccessToken();
+		// A null or expired token leads to a fresh login instead of a profile
 		// fetch.
-		boolean isLoggedIn = accessToken != null && !accessToken.p();
+		boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
 
 		if (isLoggedIn) {
 			//已经登陆过了
@@ -224,7 +226,7 @@ public class PatchPolling {
 
 		} else {
 			//需要登陆
-			d0_2.i().l(reasonablythrive().mActivity, Arrays.asList("public_profile", "email"));
+			LoginManager.getInstance().logInWithReadPermissions(reasonablythrive().mActivity, Arrays.asList("public_profile", "email"));
 		}
 	}
 	
@@ -232,18 +234,18 @@ public class PatchPolling {
 	 * The reply goes to whichever log_in_handler is current when the response arrives, not to the
 	 * one that started the request.
 	 */
-	private static void getFacebookInfo(a_2 accessToken) {
-		k0_2 request = k0_2.B(accessToken,
-				new k0_2.d_2() {
+	private static void getFacebookInfo(AccessToken accessToken) {
+		GraphRequest request = GraphRequest.newMeRequest(accessToken,
+				new GraphRequest.GraphJSONObjectCallback() {
 					@Override
-					public void a(JSONObject object, p0_2 response) {
+					public void onCompleted(JSONObject object, GraphResponse response) {
 						try{
 							// A failed request has no JSON body: it is answered as result 3.
-							if (response.c() == null) {
+							if (response.getJSONObject() == null) {
 								throw new JSONException("no profile in the response");
 							}
-							String token = accessToken.m();
-							String userId = accessToken.n();
+							String token = accessToken.getToken();
+							String userId = accessToken.getUserId();
 							
 							com.google.gson.JsonObject retParam = new com.google.gson.JsonObject();
 				        	retParam.addProperty("result", 0);
@@ -253,25 +255,25 @@ public class PatchPolling {
 				        	
 							// Each profile field is copied only when it is present. A missing
 							// field is simply left out of the reply.
-							if(response.c().has("first_name")) {
-								String nickName = response.c().getString("first_name");
+							if(response.getJSONObject().has("first_name")) {
+								String nickName = response.getJSONObject().getString("first_name");
 								retParam.addProperty("nickName", nickName);
 							}
 							
-							if(response.c().has("email")) {
-								String email = response.c().getString("email");
+							if(response.getJSONObject().has("email")) {
+								String email = response.getJSONObject().getString("email");
 								retParam.addProperty("email", email);
 							}
 							
-							if(response.c().has("picture")) {
+							if(response.getJSONObject().has("picture")) {
 								// The avatar URL sits at picture.data.url. Any missing level there
 								// throws JSONException and produces result 3.
-								String headUrl = response.c().getJSONObject("picture").getJSONObject("data").getString("url");
+								String headUrl = response.getJSONObject().getJSONObject("picture").getJSONObject("data").getString("url");
 								retParam.addProperty("headUrl", headUrl);
 							}
 							
-							if(response.c().has("gender")) {
-								String sex = response.c().getString("gender");
+							if(response.getJSONObject().has("gender")) {
+								String sex = response.getJSONObject().getString("gender");
 								retParam.addProperty("sex", sex);
 							}
 				        	
@@ -295,16 +297,16 @@ public class PatchPolling {
 		// picture.type(large) asks for the large avatar variant.
 		String req = "id,email,first_name,last_name,gender,picture.type(large)";
 		parameters.putString("fields", req);
-		request.J(parameters);
-		request.l();
+		request.setParameters(parameters);
+		request.executeAsync();
 	}
 	
 	public static void gramJasminejasmine_tea(String event) {
-		s0.o_2.g(reasonablythrive().mActivity).b(event);
+		AppEventsLogger.newLogger(reasonablythrive().mActivity).logEvent(event);
 	}
 	
 	public static void gramJasminejasmine_tea(String event, double value) {
-		s0.o_2.g(reasonablythrive().mActivity).c(event, value);
+		AppEventsLogger.newLogger(reasonablythrive().mActivity).logEvent(event, value);
 	}
 	
 	public static void gramJasminejasmine_tea(String event, double value, String parameter) {
@@ -317,7 +319,7 @@ public class PatchPolling {
         for (String key : entrySet) {
             bundle.putString(key, eventParam.get(key).getAsString());
         }
-        s0.o_2.g(reasonablythrive().mActivity).d(event, value, bundle);
+        AppEventsLogger.newLogger(reasonablythrive().mActivity).logEvent(event, value, bundle);
 	}
 
 	public static void gramJasminejasmine_tea(String event, String parameter) {
@@ -333,7 +335,7 @@ public class PatchPolling {
                 for (String key : entrySet) {
                     bundle.putString(key, eventParam.get(key).getAsString());
                 }
-                s0.o_2.g(reasonablythrive().mActivity).e(event, bundle);
+                AppEventsLogger.newLogger(reasonablythrive().mActivity).logEvent(event, bundle);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -343,35 +345,35 @@ public class PatchPolling {
 	
 
 	public static void perfectlyhandset(String level) {
-		s0.o_2 logger = s0.o_2.g(reasonablythrive().mActivity);
+		AppEventsLogger logger = AppEventsLogger.newLogger(reasonablythrive().mActivity);
 		Bundle parameters = new Bundle();
 		parameters.putString("fb_level", level);
-		logger.e(
+		logger.logEvent(
 		"fb_mobile_level_achieved", 
 		parameters);
 	}
 
 	public static void pausePasser_by() {
-		d0_2.i().m();
+		LoginManager.getInstance().logOut();
 	}
 	
 	public static void rearstereo(String rate, String id, boolean success) {
-		s0.o_2 logger = s0.o_2.g(reasonablythrive().mActivity);
+		AppEventsLogger logger = AppEventsLogger.newLogger(reasonablythrive().mActivity);
 		Bundle parameters = new Bundle();
 		parameters.putString("fb_content", rate);
 		parameters.putString("fb_content_id", id);
 		// The boolean is stored as the int 1 or 0.
 		parameters.putInt("fb_success", success ? 1 : 0);
-		logger.e(
+		logger.logEvent(
 		"fb_mobile_tutorial_completion", 
 		parameters);
 	}
 	
 	public static void shyLaunchAuthor_level(String variety) {
-		s0.o_2 logger = s0.o_2.g(reasonablythrive().mActivity);
+		AppEventsLogger logger = AppEventsLogger.newLogger(reasonablythrive().mActivity);
 		Bundle parameters = new Bundle();
 		parameters.putString("fb_registration_method", variety);
-		logger.e(
+		logger.logEvent(
 		"fb_mobile_complete_registration", 
 		parameters);
 	}
@@ -546,16 +548,16 @@ public class PatchPolling {
 	private void reverything() {
 		// 创建一个 callbackManager
 		if (callbackManager == null)
-			this.callbackManager = o_2.a_2.a();
+			this.callbackManager = CallbackManager.Factory.create();
 
-		this.canPresentShareDialog = x1.a_2.n(f_2.class);
+		this.canPresentShareDialog = ShareDialog.canShow(ShareLinkContent.class);
 // 创建一个 callback，当登陆请求被处理后，该回调会被调用，从而将登陆结果发送回App。
-		d0_2.i().q(callbackManager, new q_2<f0_2>() {
+		LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
 			@Override
-			public void onSuccess(f0_2 result) {
-				a_2 accessToken = result.a();
-				// If p() is true here, no reply is sent and log_in_handler stays set.
-				boolean isLoggedIn = !accessToken.p();
+			public void onSuccess(LoginResult result) {
+				AccessToken accessToken = result.getAccessToken();
+				// If the token has expired here, no reply is sent and log_in_handler stays set.
+				boolean isLoggedIn = !accessToken.isExpired();
 
 				if (isLoggedIn) {
 					getFacebookInfo(accessToken);
@@ -565,7 +567,7 @@ public class PatchPolling {
 			}
 
 			@Override
-			public void a() {
+			public void onCancel() {
 				com.google.gson.JsonObject retParam = new com.google.gson.JsonObject();
 	        	retParam.addProperty("result", 1);
 	        	PlatformHelper.callLuaAndRelease(log_in_handler, retParam);
@@ -573,7 +575,7 @@ public class PatchPolling {
 			}
 
 			@Override
-			public void b(t_2 exception) {
+			public void onError(FacebookException exception) {
 				String error = exception.getMessage();
 				
 				com.google.gson.JsonObject retParam = new com.google.gson.JsonObject();
@@ -587,16 +589,16 @@ public class PatchPolling {
 		
 		
 		// 创建一个 shareDialog
-		this.shareDialog = new x1.a_2(mActivity);
+		this.shareDialog = new ShareDialog(mActivity);
 		
 		// 创建一个 callback，当share请求被处理后，该回调会被调用，
-		this.shareCallback = new q_2<u1.b_2>() {
+		this.shareCallback = new FacebookCallback<Sharer.Result>() {
 			@Override
-			public void onSuccess(u1.b_2 ret) {
+			public void onSuccess(Sharer.Result ret) {
 				com.google.gson.JsonObject retParam = new com.google.gson.JsonObject();
-				// A share counts as success only when ret.a() is non-null. Otherwise it is
+				// A share counts as success only when the post id is non-null. Otherwise it is
 				// reported as result 2.
-				if (ret.a() != null) {
+				if (ret.getPostId() != null) {
 					retParam.addProperty("result", 0);
 				}
 				else {
@@ -609,7 +611,7 @@ public class PatchPolling {
 			}
 
 			@Override
-			public void a() {	
+			public void onCancel() {	
 				com.google.gson.JsonObject retParam = new com.google.gson.JsonObject();
 	        	retParam.addProperty("result", 1);
 	        	PlatformHelper.callLuaAndRelease(share_handler, retParam);
@@ -617,7 +619,7 @@ public class PatchPolling {
 			}
 
 			@Override
-			public void b(t_2 exception) {
+			public void onError(FacebookException exception) {
 				String error = exception.getMessage();
 				
 				com.google.gson.JsonObject retParam = new com.google.gson.JsonObject();
@@ -629,7 +631,7 @@ public class PatchPolling {
 		};
 		
 		// shareCallback must be assigned above before this call, which receives its current value.
-		shareDialog.h(callbackManager, shareCallback);
+		shareDialog.registerCallback(callbackManager, shareCallback);
 	}
 	
 	

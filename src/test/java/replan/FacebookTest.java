@@ -26,13 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.progress.a_2;
-import app.progress.k0_2;
-import app.progress.q_2;
-import app.progress.t0_2;
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.GraphRequest;
+import com.facebook.Profile;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.share.ShareApi;
+import com.facebook.share.widget.ShareDialog;
+
 import replan.edit_line.GameActivity;
-import s0.o_2;
-import s1.d0_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookTest {
@@ -44,17 +47,17 @@ public class FacebookTest {
         Flow.set(PatchPolling.class, "share_handler", 0);
         Cocos2dxLuaJavaBridge.received.clear();
         Cocos2dxLuaJavaBridge.released.clear();
-        a_2.current = null;
-        t0_2.current = null;
-        k0_2.executed.clear();
-        k0_2.meResponse = new JSONObject();
-        o_2.events.clear();
-        d0_2.logins.clear();
-        d0_2.logoutCount = 0;
-        x1.a_2.canShow = true;
-        x1.a_2.shown.clear();
-        u1.a_2.nextOutcome = q_2.Outcome.SUCCESS;
-        u1.a_2.shared.clear();
+        AccessToken.current = null;
+        Profile.current = null;
+        GraphRequest.executed.clear();
+        GraphRequest.meResponse = new JSONObject();
+        AppEventsLogger.events.clear();
+        LoginManager.logins.clear();
+        LoginManager.logoutCount = 0;
+        ShareDialog.canShow = true;
+        ShareDialog.shown.clear();
+        ShareApi.nextOutcome = FacebookCallback.Outcome.SUCCESS;
+        ShareApi.shared.clear();
         game = Flow.open(GameActivity.class, null);
     }
 
@@ -74,10 +77,10 @@ public class FacebookTest {
 
     @Test
     public void loginWithoutTokenAnswersTheProfileOnceTheSignInScreenGivesItsResult() throws Exception {
-        k0_2.meResponse = new JSONObject(
+        GraphRequest.meResponse = new JSONObject(
                 "{first_name:'Ann',gender:'f',picture:{data:{url:'http://pic'}}}");
         PatchPolling.diverseconsult(7);
-        assertEquals(Arrays.asList("public_profile", "email"), d0_2.logins.get(0));
+        assertEquals(Arrays.asList("public_profile", "email"), LoginManager.logins.get(0));
         assertNull(Cocos2dxLuaJavaBridge.received.get(7));
         screenAnswers(Activity.RESULT_OK, new Intent().putExtra("token", "my-token").putExtra("userId", "my-user"));
         JsonObject r = reply(7);
@@ -94,7 +97,7 @@ public class FacebookTest {
         PatchPolling.diverseconsult(8);
         assertNull(shadowOf(game).getNextStartedActivityForResult());
         assertEquals("my-token", reply(8).get("token").getAsString());
-        assertEquals(2, k0_2.executed.size());
+        assertEquals(2, GraphRequest.executed.size());
     }
 
     @Test
@@ -107,19 +110,19 @@ public class FacebookTest {
         screenAnswers(Activity.RESULT_CANCELED, new Intent().putExtra("error", "login failed"));
         assertEquals("{\"result\":2,\"error\":\"login failed\"}", reply(11).toString());
 
-        a_2.current = new a_2("t", "u", Collections.<String>emptyList(), false);
-        k0_2.meResponse = new JSONObject("{picture:{data:{}}}");
+        AccessToken.current = new AccessToken("t", "u", Collections.<String>emptyList(), false);
+        GraphRequest.meResponse = new JSONObject("{picture:{data:{}}}");
         PatchPolling.diverseconsult(12);
         assertEquals(3, reply(12).get("result").getAsInt());
         // A failed profile request has no JSON body.
-        k0_2.meResponse = null;
+        GraphRequest.meResponse = null;
         PatchPolling.diverseconsult(15);
         assertEquals(3, reply(15).get("result").getAsInt());
 
         // An expired token means a fresh login; a new call before its result releases the handler.
-        a_2.current.expired = true;
+        AccessToken.current.expired = true;
         PatchPolling.diverseconsult(13);
-        assertEquals(d0_2.REQUEST_CODE, shadowOf(game).getNextStartedActivityForResult().requestCode);
+        assertEquals(LoginManager.REQUEST_CODE, shadowOf(game).getNextStartedActivityForResult().requestCode);
         PatchPolling.diverseconsult(14);
         assertTrue(Cocos2dxLuaJavaBridge.released.contains(13));
         assertNull(Cocos2dxLuaJavaBridge.received.get(13));
@@ -128,8 +131,8 @@ public class FacebookTest {
     @Test
     public void shareThroughTheDialogAnswersOnceTheShareScreenGivesItsResult() {
         PatchPolling.corporationHangup(20, "hello", "http://link");
-        assertEquals("hello", x1.a_2.shown.get(0).quote);
-        assertEquals("http://link", x1.a_2.shown.get(0).contentUrl.toString());
+        assertEquals("hello", ShareDialog.shown.get(0).quote);
+        assertEquals("http://link", ShareDialog.shown.get(0).contentUrl.toString());
         assertNull(Cocos2dxLuaJavaBridge.received.get(20));
         screenAnswers(Activity.RESULT_OK, new Intent().putExtra("postId", "my-post"));
         assertEquals("{\"result\":0}", reply(20).toString());
@@ -144,24 +147,24 @@ public class FacebookTest {
         screenAnswers(Activity.RESULT_CANCELED, null);
         assertEquals("{\"result\":1}", reply(22).toString());
 
-        x1.a_2.canShow = false;
+        ShareDialog.canShow = false;
         PatchPolling.reasonablythrive().init(game);
-        t0_2.current = new t0_2();
-        a_2.current = new a_2("t", "u", Arrays.asList("publish_actions"), false);
+        Profile.current = new Profile();
+        AccessToken.current = new AccessToken("t", "u", Arrays.asList("publish_actions"), false);
         PatchPolling.corporationHangup(23, "q", "http://link");
-        assertEquals(1, u1.a_2.shared.size());
+        assertEquals(1, ShareApi.shared.size());
         assertEquals("{\"result\":0}", reply(23).toString());
 
-        a_2.current = new a_2("t", "u", Arrays.asList("public_profile"), false);
+        AccessToken.current = new AccessToken("t", "u", Arrays.asList("public_profile"), false);
         PatchPolling.corporationHangup(24, "q", "http://link");
-        assertEquals(1, u1.a_2.shared.size());
-        assertEquals(2, x1.a_2.shown.size());
+        assertEquals(1, ShareApi.shared.size());
+        assertEquals(2, ShareDialog.shown.size());
         assertEquals("{\"result\":2,\"error\":\"noPermission\"}", reply(24).toString());
     }
 
     @Test
     public void eventsAreLoggedWithTheirValuesAndParameters() {
-        a_2.current = new a_2("t", "u", Collections.<String>emptyList(), false);
+        AccessToken.current = new AccessToken("t", "u", Collections.<String>emptyList(), false);
         PatchPolling.gramJasminejasmine_tea("plain");
         PatchPolling.gramJasminejasmine_tea("valued", 2.5);
         PatchPolling.gramJasminejasmine_tea("full", 3.0, "{\"k\":1}");
@@ -173,7 +176,7 @@ public class FacebookTest {
         PatchPolling.Sandyget_hurt(1.5f);
         PatchPolling.pausePasser_by();
 
-        List<o_2.Event> e = o_2.events;
+        List<AppEventsLogger.Event> e = AppEventsLogger.events;
         assertEquals(9, e.size());
         assertTrue(e.get(0).name.equals("plain") && e.get(0).value == null && e.get(0).params == null);
         assertEquals(2.5, e.get(1).value, 0);
@@ -187,10 +190,10 @@ public class FacebookTest {
         assertEquals("id1", e.get(6).params.getString("fb_content_id"));
         assertEquals(1, e.get(6).params.getInt("fb_success"));
         assertEquals("email", e.get(7).params.getString("fb_registration_method"));
-        assertEquals(o_2.PURCHASE_EVENT, e.get(8).name);
+        assertEquals(AppEventsLogger.PURCHASE_EVENT, e.get(8).name);
         assertEquals(1.5, e.get(8).value, 0);
         assertEquals("INR", e.get(8).currency.getCurrencyCode());
-        assertEquals(1, d0_2.logoutCount);
-        assertNull(a_2.current);
+        assertEquals(1, LoginManager.logoutCount);
+        assertNull(AccessToken.current);
     }
 }

@@ -1,18 +1,18 @@
 // Stand-in for the Facebook SDK's GraphResponse: the JSON object a graph request answered.
-package app.progress;
+package com.facebook;
 
 import org.json.JSONObject;
 
-public class p0_2 {
+public class GraphResponse {
 
     public final JSONObject jsonObject;
 
-    public p0_2(JSONObject jsonObject) {
+    public GraphResponse(JSONObject jsonObject) {
         this.jsonObject = jsonObject;
     }
 
     /** The answered JSON object. */
-    public JSONObject c() {
+    public JSONObject getJSONObject() {
         return jsonObject;
     }
 }

@@ -1,22 +1,26 @@
 // Stand-in for the Facebook SDK's AccessToken: the signed-in user's token, user id, granted
 // permissions and whether it has expired.
-package app.progress;
+package com.facebook;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class a_2 {
+public class AccessToken {
 
-    /** The current token, answered by d(). A test sets it; a successful stand-in login sets it too. */
-    public static a_2 current;
+    /**
+     * The current token, answered by getCurrentAccessToken(). A test sets it; a successful stand-in
+     * login sets it too.
+     */
+    public static AccessToken current;
 
     public final String token;
     public final String userId;
     public final Set<String> permissions;
     public boolean expired;
 
-    public a_2(String token, String userId, Collection<String> permissions, boolean expired) {
+    public AccessToken(String token, String userId, Collection<String> permissions,
+            boolean expired) {
         this.token = token;
         this.userId = userId;
         this.permissions = new LinkedHashSet<>(permissions);
@@ -24,32 +28,32 @@ public class a_2 {
     }
 
     /** The current token, or null when nobody is signed in. */
-    public static a_2 d() {
+    public static AccessToken getCurrentAccessToken() {
         return current;
     }
 
     /** True when there is a current token that has not expired. */
-    public static boolean o() {
+    public static boolean isCurrentAccessTokenActive() {
         return current != null && !current.expired;
     }
 
     /** The granted permissions. */
-    public Set<String> k() {
+    public Set<String> getPermissions() {
         return permissions;
     }
 
     /** True when the token has expired. */
-    public boolean p() {
+    public boolean isExpired() {
         return expired;
     }
 
     /** The token string. */
-    public String m() {
+    public String getToken() {
         return token;
     }
 
     /** The user id. */
-    public String n() {
+    public String getUserId() {
         return userId;
     }
 }

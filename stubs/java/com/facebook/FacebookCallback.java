@@ -1,21 +1,21 @@
 // Stand-in for the Facebook SDK's FacebookCallback: answered with a result, a cancel or an error.
-package app.progress;
+package com.facebook;
 
-public interface q_2<T> {
+public interface FacebookCallback<T> {
 
     void onSuccess(T result);
 
     /** Cancelled. */
-    void a();
+    void onCancel();
 
     /** Failed. */
-    void b(t_2 error);
+    void onError(FacebookException error);
 
     /** What a stand-in answers next. */
     enum Outcome { SUCCESS, CANCEL, ERROR }
 
     /** Answers the callback, if there is one, as outcome says. */
-    static <T> void answer(q_2<T> callback, Outcome outcome, T result, String error) {
+    static <T> void answer(FacebookCallback<T> callback, Outcome outcome, T result, String error) {
         if (callback == null) {
             return;
         }
@@ -24,10 +24,10 @@ public interface q_2<T> {
                 callback.onSuccess(result);
                 break;
             case CANCEL:
-                callback.a();
+                callback.onCancel();
                 break;
             default:
-                callback.b(new t_2(error));
+                callback.onError(new FacebookException(error));
                 break;
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK's AppEventsLogger: logs app events and purchases. Every logged
 // event is kept in events.
-package s0;
+package com.facebook.appevents;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.List;
 
-public class o_2 {
+public class AppEventsLogger {
 
     /** One logged event. value, currency and params are null when the call gave none. */
     public static class Event {
@@ -35,37 +35,37 @@ public class o_2 {
 
     public final Context context;
 
-    public o_2(Context context) {
+    public AppEventsLogger(Context context) {
         this.context = context;
     }
 
     /** A new logger for the context. */
-    public static o_2 g(Context context) {
-        return new o_2(context);
+    public static AppEventsLogger newLogger(Context context) {
+        return new AppEventsLogger(context);
     }
 
     /** Logs an event by name. */
-    public void b(String eventName) {
+    public void logEvent(String eventName) {
         events.add(new Event(eventName, null, null, null));
     }
 
     /** Logs an event with a value to sum. */
-    public void c(String eventName, double valueToSum) {
+    public void logEvent(String eventName, double valueToSum) {
         events.add(new Event(eventName, valueToSum, null, null));
     }
 
     /** Logs an event with a value to sum and parameters. */
-    public void d(String eventName, double valueToSum, Bundle parameters) {
+    public void logEvent(String eventName, double valueToSum, Bundle parameters) {
         events.add(new Event(eventName, valueToSum, null, parameters));
     }
 
     /** Logs an event with parameters. */
-    public void e(String eventName, Bundle parameters) {
+    public void logEvent(String eventName, Bundle parameters) {
         events.add(new Event(eventName, null, null, parameters));
     }
 
     /** Logs a purchase of the amount in the currency, kept under PURCHASE_EVENT. */
-    public void f(BigDecimal purchaseAmount, Currency currency) {
+    public void logPurchase(BigDecimal purchaseAmount, Currency currency) {
         events.add(new Event(PURCHASE_EVENT, purchaseAmount.doubleValue(), currency, null));
     }
 }
