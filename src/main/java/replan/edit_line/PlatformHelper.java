@@ -778,7 +778,7 @@ public class PlatformHelper {
          // The image is only ever shrunk. When it is already under the budget, scale stays 1 and
          // it is copied at full size.
          if (height > scaleHeightMax) {
-            scale = scaleHeightMax / ((float)height);
+            scale = scaleHeightMax / height;
          }
          Matrix matrix = new Matrix();
          matrix.postScale(scale, scale);
