@@ -797,8 +797,8 @@ public class PlatformHelper {
 
    private static Location findBestLocation(LocationManager manager) {
       Location result = null;
-      List<String> pros = manager.getProviders(true);
-      for (String p : pros) {
+      List<String> providers = manager.getProviders(true);
+      for (String p : providers) {
          Location current = manager.getLastKnownLocation(p);
          if (current == null) {
             continue;
