@@ -222,8 +222,8 @@ public class AppUtils
 		// Requires activity to be set. The service is looked up again on every call.
 		vibrator =  (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
 		if (Build.VERSION.SDK_INT >= 26) {
-			// This vibrates for 200 ms. -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-			VibrationEffect vibe2 = VibrationEffect.createOneShot(200, -1);
+			// This vibrates for 200 ms.
+			VibrationEffect vibe2 = VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE);
 			vibrator.vibrate(vibe2);
 		} else {
 			vibrator.vibrate(200);
