@@ -111,9 +111,7 @@ public class AppUtils
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					HttpURLConnection con = null;
-					URL url2 = new URL(url);
-					con = (HttpURLConnection) url2.openConnection();
+					HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
 					con.setRequestMethod("POST");
 					con.setDoOutput(true); // 使用 URL 连接进行输出
 					// 添加连接超时设置
@@ -223,8 +221,7 @@ public class AppUtils
 		vibrator =  (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
 		if (Build.VERSION.SDK_INT >= 26) {
 			// This vibrates for 200 ms.
-			VibrationEffect vibe2 = VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE);
-			vibrator.vibrate(vibe2);
+			vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
 		} else {
 			vibrator.vibrate(200);
 		}
@@ -420,16 +417,15 @@ public class AppUtils
 		});
 	}
 	public static void openUrlAndTrack(String url, final int type , boolean b ) {
-		final String url2 = url;
 		// As in openUrl, a URL that no app opens does nothing. The event is sent only if
 		// startActivity returned normally.
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				Uri uri = Uri.parse(url2);
+				Uri uri = Uri.parse(url);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				try {
 					activity.startActivity(intent);
-					EventTracker.sendOpenedUrl(type, url2);
+					EventTracker.sendOpenedUrl(type, url);
 				} catch (Exception e) {
 				}
 			}
@@ -439,10 +435,8 @@ public class AppUtils
 		// This label is returned whenever the lookup throws.
 		String appName = "Un.AppName";
 		try {
-			PackageManager packageManager = null;
-			ApplicationInfo applicationInfo = null;
-			packageManager = GameApp.getContext().getPackageManager();
-			applicationInfo = GameApp.getContext().getApplicationInfo();
+			PackageManager packageManager = GameApp.getContext().getPackageManager();
+			ApplicationInfo applicationInfo = GameApp.getContext().getApplicationInfo();
 			appName = (String) packageManager.getApplicationLabel(applicationInfo);
 		} catch (Exception e) {
 		}
