@@ -397,7 +397,7 @@ public class AppUtils
 		if (dir.exists() == false) {
 			return "";
 		} else {
-			return dir.getAbsolutePath().toString();
+			return dir.getAbsolutePath();
 		}
 	}
 
