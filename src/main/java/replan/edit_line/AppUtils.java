@@ -165,11 +165,11 @@ public class AppUtils
 				.getSharedPreferences(
 						GameBootstrap.md5Code(AppUtils.getAppPackage() + "userTempDataCache"),
 						Context.MODE_PRIVATE);
-		SharedPreferences.Editor PE = settings.edit();
-		PE.putString(Cocos2dxHelper.getMd5(getAppPackage() + key), value);
+		SharedPreferences.Editor editor = settings.edit();
+		editor.putString(Cocos2dxHelper.getMd5(getAppPackage() + key), value);
 		// commit() writes synchronously, so the value is on disk before the SDK init below reads
 		// it.
-		PE.commit();
+		editor.commit();
 
 		// Saving one of these two keys also starts the matching SDK. The AppsFlyer init runs on a
 		// background thread. The Adjust init is posted to the main looper.
