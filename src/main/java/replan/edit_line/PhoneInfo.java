@@ -15,8 +15,8 @@ public class PhoneInfo {
 
 	public static String getSimCountry() {
 		String simC;
-		Activity wave = GameActivity.getInstance();
-		TelephonyManager tm = (TelephonyManager) wave
+		Activity activity = GameActivity.getInstance();
+		TelephonyManager tm = (TelephonyManager) activity
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		simC = tm.getSimCountryIso();
 		return simC;
@@ -24,8 +24,8 @@ public class PhoneInfo {
 
 	public static String getSimOperator2() {
 		String simOperator;
-		Activity wave = GameActivity.getInstance();
-		TelephonyManager tm = (TelephonyManager) wave
+		Activity activity = GameActivity.getInstance();
+		TelephonyManager tm = (TelephonyManager) activity
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		simOperator = tm.getSimOperator();
 		return simOperator;
