@@ -14,21 +14,17 @@ import com.base.http.common.Machine;
 public class PhoneInfo {
 
 	public static String getSimCountry() {
-		String simC;
 		Activity activity = GameActivity.getInstance();
 		TelephonyManager tm = (TelephonyManager) activity
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		simC = tm.getSimCountryIso();
-		return simC;
+		return tm.getSimCountryIso();
 	}
 
 	public static String getSimOperator2() {
-		String simOperator;
 		Activity activity = GameActivity.getInstance();
 		TelephonyManager tm = (TelephonyManager) activity
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		simOperator = tm.getSimOperator();
-		return simOperator;
+		return tm.getSimOperator();
 	}
 
 	public static boolean requestPhonePermission() {
