@@ -2,6 +2,7 @@ package replan.edit_line;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -33,7 +34,7 @@ public class PhoneInfo {
 			android.Manifest.permission.WRITE_EXTERNAL_STORAGE };
 		int REQUEST_READ_PHONE_STATE = 5;
 		boolean needsRequest = androidx.core.content.ContextCompat.checkSelfPermission(GameActivity.getInstance(),
-				android.Manifest.permission.READ_PHONE_STATE) != 0;
+				android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED;
 		if (needsRequest) {
 			ActivityCompat.requestPermissions(GameActivity.getInstance(),
 					PERMISSIONS_READ_PHONE_STATE, REQUEST_READ_PHONE_STATE);
