@@ -49,14 +49,14 @@ public class ReferrerFetcher {
 				switch (responseCode) {
 				case InstallReferrerClient.InstallReferrerResponse.OK:
 					try {
-						ReferrerDetails ReferrerDetails = client
+						ReferrerDetails details = client
 								.getInstallReferrer();
-						String url = ReferrerDetails.getInstallReferrer();
-						long clickTimestamp = ReferrerDetails
+						String url = details.getInstallReferrer();
+						long clickTimestamp = details
 								.getReferrerClickTimestampSeconds();
-						long AppInstallTimestamp = ReferrerDetails
+						long installTimestamp = details
 								.getInstallBeginTimestampSeconds();
-						ReferrerDetails.getGooglePlayInstantParam();
+						details.getGooglePlayInstantParam();
 
 						String[] arr = url.split("&");
 						for (int i = 0; i < arr.length; i++) {
@@ -66,7 +66,7 @@ public class ReferrerFetcher {
 						com.google.gson.JsonObject obj = new com.google.gson.JsonObject();
 						obj.addProperty("url", url);
 						obj.addProperty("clickTime", clickTimestamp);
-						obj.addProperty("installTime", AppInstallTimestamp);
+						obj.addProperty("installTime", installTimestamp);
 						url = obj.toString();
 						AppUtils
 								.saveUserData(key, url);
