@@ -2,8 +2,8 @@ package replan.edit_line;
 
 public class JsonHelper {
 
-	public static String toJsonString(com.google.gson.JsonObject jn) {
-		return jn.toString();
+	public static String toJsonString(com.google.gson.JsonObject json) {
+		return json.toString();
 	}
 
 	public static com.google.gson.JsonElement  parseJsonObject(String apkResp) {
