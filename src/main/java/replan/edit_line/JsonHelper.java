@@ -8,10 +8,9 @@ public class JsonHelper {
 
 	public static com.google.gson.JsonElement  parseJsonObject(String apkResp) {
 		com.google.gson.Gson gson = new com.google.gson.Gson();
-		com.google.gson.JsonElement root = gson.fromJson(apkResp,
+		return gson.fromJson(apkResp,
 				new com.google.gson.reflect.TypeToken<com.google.gson.JsonElement>() {
 				}.getType());
-		return root;
 	}
 
 }
