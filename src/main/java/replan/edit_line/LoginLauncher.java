@@ -100,7 +100,7 @@ public class LoginLauncher {
 
 		String apkName = AppUtils.getAppPackage();
 		String apkVersion = String.valueOf(AppUtils.getAppVersionCode());
-		Integer apkSize = GameBootstrap.fileListMaxVersion;
+		Integer fileListMaxVersion = GameBootstrap.fileListMaxVersion;
 		String channel = AppUtils.getInflame();
 		String openudid = PSNative.getOpenUDID(GameApp.getContext());
 
@@ -108,7 +108,7 @@ public class LoginLauncher {
 		postOpt.addProperty("method", "/login/globalEntry.php");
 		postOpt.addProperty("apkName", apkName);
 		postOpt.addProperty("apkVersion", apkVersion);
-		postOpt.addProperty("fileListMaxVersion", apkSize);
+		postOpt.addProperty("fileListMaxVersion", fileListMaxVersion);
 		postOpt.addProperty("apkShareChannel", channel);
 		postOpt.addProperty("deviceid", openudid);		
 		postOpt.addProperty("shortCountryNm", shortCountryNm);
