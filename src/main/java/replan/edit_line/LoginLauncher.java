@@ -43,8 +43,8 @@ public class LoginLauncher {
 				AppUtils.getTimeZoneName());
 		deviceInfo.addProperty("cpuType", AppUtils.getAbi());
 		deviceInfo.addProperty("isDebug", "0");
-		deviceInfo.addProperty("shortCountryNm", String.valueOf(GameBootstrap.config
-				.get("shortCountryNm").getAsString()));
+		deviceInfo.addProperty("shortCountryNm", GameBootstrap.config
+				.get("shortCountryNm").getAsString());
 		deviceInfo.addProperty("gameName", "tp");
 		deviceInfo.addProperty("latitude", String.valueOf(GameBootstrap.latitude));
 		deviceInfo.addProperty("longitude", String.valueOf(GameBootstrap.longitude));
