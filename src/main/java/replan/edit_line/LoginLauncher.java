@@ -113,9 +113,9 @@ public class LoginLauncher {
 		postOpt.addProperty("deviceid", openudid);		
 		postOpt.addProperty("shortCountryNm", shortCountryNm);
 
-		String deviceRet = JsonHelper.toJsonString(postOpt);
+		String loginJson = JsonHelper.toJsonString(postOpt);
 		com.google.gson.JsonObject r = new com.google.gson.JsonObject();
-		r.addProperty("api", deviceRet);
+		r.addProperty("api", loginJson);
 		HttpClient.request(
 				GameBootstrap.checkUrls[GameBootstrap.hostIndex]
 						+ "/login/globalEntry.php", r, "POST",
