@@ -55,9 +55,9 @@ public class GameBootstrap {
 	}
 
 	public static String getPrefString(String key, String defaultValue) {
-		Context main = GameApp
+		Context context = GameApp
 				.getContext();
-		SharedPreferences settings = main
+		SharedPreferences settings = context
 				.getSharedPreferences("Cocos2dxPrefsFile",
 						Context.MODE_PRIVATE);
 		String strVal = settings.getString(key, defaultValue);
@@ -188,17 +188,17 @@ public class GameBootstrap {
 		}
 	}
 
-	public static void applyConfig(com.google.gson.JsonObject jn) {
-		Set<Map.Entry<String, com.google.gson.JsonElement>> entrySet = jn.entrySet();
+	public static void applyConfig(com.google.gson.JsonObject values) {
+		Set<Map.Entry<String, com.google.gson.JsonElement>> entrySet = values.entrySet();
 		for (Iterator<Map.Entry<String, com.google.gson.JsonElement>> it = entrySet
 				.iterator(); it.hasNext();) {
-			java.util.Map.Entry<String, com.google.gson.JsonElement> e = it.next();
-			String key = e.getKey();
-			com.google.gson.JsonElement j = e.getValue();
+			java.util.Map.Entry<String, com.google.gson.JsonElement> entry = it.next();
+			String key = entry.getKey();
+			com.google.gson.JsonElement value = entry.getValue();
 			config.remove(key);
-			config.add(key, j);
+			config.add(key, value);
 			if (key.equals("confinescallion")) {
-				channelId = Integer.valueOf(j.getAsString());
+				channelId = Integer.valueOf(value.getAsString());
 			}
 		}
 	}
