@@ -60,8 +60,7 @@ public class GameBootstrap {
 		SharedPreferences settings = context
 				.getSharedPreferences("Cocos2dxPrefsFile",
 						Context.MODE_PRIVATE);
-		String strVal = settings.getString(key, defaultValue);
-		return strVal;
+		return settings.getString(key, defaultValue);
 	}
 
 	/**
