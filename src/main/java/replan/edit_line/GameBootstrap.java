@@ -163,8 +163,7 @@ public class GameBootstrap {
 			AssetManager asmng = GameApp
 					.getContext().getAssets();
 			boolean isDebug = GameApp
-					.getContext().getString(R.string.affectionate).equals("1") ? true
-					: false;
+					.getContext().getString(R.string.affectionate).equals("1");
 
 			Cocos2dxHelper.setContextForLauncher(ctx, asmng, isDebug);
 
