@@ -160,12 +160,12 @@ public class GameBootstrap {
 					.getString("android.app.lib_name");
 			System.loadLibrary(libName);
 			Context ctx = GameApp.getContext();
-			AssetManager asmng = GameApp
+			AssetManager assets = GameApp
 					.getContext().getAssets();
 			boolean isDebug = GameApp
 					.getContext().getString(R.string.affectionate).equals("1");
 
-			Cocos2dxHelper.setContextForLauncher(ctx, asmng, isDebug);
+			Cocos2dxHelper.setContextForLauncher(ctx, assets, isDebug);
 
 		} catch (Exception e) {
 			e.printStackTrace();
