@@ -167,7 +167,7 @@ public class PatchPolling {
 		
 		share_handler = nHandler;
 
-		Profile tryInst = Profile.getCurrentProfile();
+		Profile profile = Profile.getCurrentProfile();
 
 		ShareLinkContent.Builder shareBuilder = new ShareLinkContent.Builder();
 		// An empty quote or url is left unset. A null quote or url throws NullPointerException.
@@ -189,7 +189,7 @@ public class PatchPolling {
 			reasonablythrive().shareDialog.show(shareContent);
 		}else{
 	
-			if(tryInst != null && hasPublishPermission()){	
+			if(profile != null && hasPublishPermission()){	
 				ShareApi.share(shareContent, reasonablythrive().shareCallback);
 			}else{
 	
@@ -216,8 +216,7 @@ public class PatchPolling {
 		log_in_handler = nHandler;
 		
 		AccessToken accessToken = AccessToken.getCurrentAccessToken();
-		// A null or expired token leads to a fresh login instead of a profile
-		// fetch.
+		// A null or expired token leads to a fresh login instead of a profile fetch.
 		boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
 
 		if (isLoggedIn) {
