@@ -75,7 +75,7 @@ public class AppUtils
 	private static String reportPhpUrl = "";
 	// 获取时区字符串
 	public static String getTimeZoneName(){
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			// Asks for the daylight-saving variant of the default zone's display name, so the text
 			// can differ from the fallback's "GMT+h:mm" form.
 			return TimeZone.getDefault().getDisplayName(true, 0);
@@ -205,7 +205,7 @@ public class AppUtils
 		return Build.BRAND;
 	}
 	public static String getAbi() {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			// The first entry of SUPPORTED_ABIS is the device's most preferred ABI.
 			return Build.SUPPORTED_ABIS[0];
 		} else {
@@ -219,7 +219,7 @@ public class AppUtils
 	public static void vibrate(){
 		// Requires activity to be set. The service is looked up again on every call.
 		vibrator =  (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// This vibrates for 200 ms.
 			vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
 		} else {
@@ -476,7 +476,7 @@ public class AppUtils
 
 			// On API 28 and above the long version code is read and cast to int, which keeps only
 			// its low 32 bits. Any failure below returns 0.
-			if (Build.VERSION.SDK_INT >= 28) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				return (int)packInfo.getLongVersionCode();
 			}
 			return packInfo.versionCode;

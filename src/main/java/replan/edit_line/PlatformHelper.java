@@ -690,7 +690,7 @@ public class PlatformHelper {
       } catch (IOException e) {
          e.printStackTrace();
       }
-      if (Build.VERSION.SDK_INT < 24) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
          tempPhotoUri = Uri.fromFile(outputImage);
       } else {
          tempPhotoUri = FileProvider.getUriForFile(activity, "com.jalmetix.ygame.clun.fileprovide", outputImage);
@@ -760,7 +760,7 @@ public class PlatformHelper {
          Bitmap originBitmap;
          // ImageDecoder exists from API 28 onward. Older devices use the MediaStore decoder
          // instead.
-         if (android.os.Build.VERSION.SDK_INT >= 28) {
+         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             ImageDecoder.Source source = ImageDecoder.createSource(activity.getContentResolver(), oriUri);
             originBitmap = ImageDecoder.decodeBitmap(source);
          } else {
