@@ -399,7 +399,7 @@ public class AdjustTracker {
                 // Every value is sent as a string callback parameter. If any key fails, the whole
                 // event is dropped, not just that key.
                 for (Iterator<String> iter = parameters.keys(); iter.hasNext(); ) {
-                    String key = (String)iter.next();
+                    String key = iter.next();
                     adjustEvent.addCallbackParameter(key, parameters.getString(key));
                 }
                 Adjust.trackEvent(adjustEvent);
