@@ -461,8 +461,7 @@ public class AdjustTracker {
         if(adjustToken.equals("")) {
             return null;
         }
-        String val = AppUtils.getPref("appsflyerFilter", "");
-        if(val.equals("true")) {
+        if(AppUtils.getPref("appsflyerFilter", "").equals("true")) {
             return null;
         }
         try {
@@ -487,9 +486,7 @@ public class AdjustTracker {
                         if (AppsFlyerTracker.hasAttribution) {
                             if (!initSucceeded) {
                                 initSucceeded = true;
-                                JSONObject eventData = new JSONObject();
-                                String termRule = AppUtils.getEmptyString();
-                                AppsFlyerTracker.reportEvent("adjustInitSucc" + termRule, eventData.toString());
+                                AppsFlyerTracker.reportEvent("adjustInitSucc" + AppUtils.getEmptyString(), new JSONObject().toString());
                             }
                         }
                     }catch (JSONException e){
