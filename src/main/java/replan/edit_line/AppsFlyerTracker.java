@@ -45,8 +45,7 @@ public class AppsFlyerTracker {
     private static AlertDialog.Builder builder = null;
 
     private static final String AF_DEV_KEY() {
-        String val = AppUtils.getPref("appsflyerDevKey", "");
-        return val;
+        return AppUtils.getPref("appsflyerDevKey", "");
     }
 
     private int checkConfig(){
@@ -291,14 +290,10 @@ public class AppsFlyerTracker {
 
                     if(AdjustTracker.isAdjustEnabled()) {
                         try {
-                            JSONObject eventData = new JSONObject();
-                            String termRule = AppUtils.getEmptyString();
-                            AppsFlyerTracker.reportEvent("adjustTryInit" + termRule, eventData.toString());
+                            AppsFlyerTracker.reportEvent("adjustTryInit" + AppUtils.getEmptyString(), new JSONObject().toString());
                             if(AdjustTracker.attributionReceived && !AdjustTracker.initSucceeded) {
                                 AdjustTracker.initSucceeded = true;
-                                JSONObject eventData2 = new JSONObject();
-                                String termRule2 = AppUtils.getEmptyString();
-                                AppsFlyerTracker.reportEvent("adjustInitSucc" + termRule2, eventData2.toString());
+                                AppsFlyerTracker.reportEvent("adjustInitSucc" + AppUtils.getEmptyString(), new JSONObject().toString());
                             }
                         }catch (JSONException e){
                             e.printStackTrace();
@@ -319,8 +314,7 @@ public class AppsFlyerTracker {
             if(AF_DEV_KEY().equals("false")) {
                 return;
             }
-            String val = AppUtils.getPref("appsflyerFilter", "");
-            if(val.equals("true")) {
+            if(AppUtils.getPref("appsflyerFilter", "").equals("true")) {
                 return;
             }
             // Debug logging is on only when the config value is exactly "true".
