@@ -199,7 +199,7 @@ public class AppsFlyerTracker {
         String adjustToken = "";
         if(params!=null) {
             for (Iterator<String> iter = params.keys(); iter.hasNext(); ) {
-                String key = String.valueOf(iter.next());
+                String key = iter.next();
                 eventValue.put(key, params.get(key));
                 // The value is taken with toString, so a numeric token also counts.
                 if(key.equals("adjust_token")) {
