@@ -305,7 +305,7 @@ public class AppsFlyerTracker {
                     AppUtils.reportIfDebug("appsflyer_onInitErrorA,code="+i+", str="+s);
                 }
             };
-            AppsFlyerLib instance = AppsFlyerLib.getInstance();
+            AppsFlyerLib afLib = AppsFlyerLib.getInstance();
             // The key is read from config on each use. An empty value or the text "false" both
             // skip AppsFlyer entirely.
             if(AF_DEV_KEY().equals("")) {
@@ -318,15 +318,15 @@ public class AppsFlyerTracker {
                 return;
             }
             // Debug logging is on only when the config value is exactly "true".
-            instance.setDebugLog(AppUtils.getPref("appsflyerDebugMode", "").equals("true"));
-            instance.init(AF_DEV_KEY(), conversionDataListener, AppsFlyerTracker.host);
-            instance.setAppId(host.getPackageName());
-            instance.setCollectAndroidID(true);
-            instance.setCollectIMEI(true);
-            instance.start(host, AF_DEV_KEY(), requestListener);
+            afLib.setDebugLog(AppUtils.getPref("appsflyerDebugMode", "").equals("true"));
+            afLib.init(AF_DEV_KEY(), conversionDataListener, AppsFlyerTracker.host);
+            afLib.setAppId(host.getPackageName());
+            afLib.setCollectAndroidID(true);
+            afLib.setCollectIMEI(true);
+            afLib.start(host, AF_DEV_KEY(), requestListener);
             // Until this assignment, reportEvent drops every event that has no adjust_token, and
             // logCity and getAppsFlyerUid do nothing.
-            _libIns = instance;
+            _libIns = afLib;
         }catch (Exception e){
             AppUtils.reportIfDebug("appsflyer_onInitErrorB,"+e.getMessage()+","+android.util.Log.getStackTraceString(e));
         }
