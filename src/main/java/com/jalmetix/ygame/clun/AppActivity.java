@@ -138,7 +138,7 @@ public class AppActivity extends Activity {
         );
         statusText.setLayoutParams(textParams);
         textParams = (RelativeLayout.LayoutParams) statusText.getLayoutParams();
-        textParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        textParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         statusText.setLayoutParams(textParams);
 
         rootLayout.addView(bgImage);
