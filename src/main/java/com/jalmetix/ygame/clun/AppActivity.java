@@ -39,11 +39,9 @@ public class AppActivity extends Activity {
             @Override
             public void run() {
                 buildLayout();
-                String flag = GameApp.getContext().getString(R.string.pervade);
                 // 开关打开且尚未通过时展示验证页面
-                if (flag.equals("1")) {
-                    String agreementState = AppUtils.getPref("humanPass", "");
-                    if (agreementState.equals("")) {
+                if (GameApp.getContext().getString(R.string.pervade).equals("1")) {
+                    if (AppUtils.getPref("humanPass", "").equals("")) {
                         Intent intent = new Intent(AppActivity.this, HumanPassActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
@@ -215,8 +213,7 @@ public class AppActivity extends Activity {
 
     private void tryStart() {
         if (sdkReady && startupReady) {
-            String status = GameApp.getContext().getString(R.string.affectionate);
-            if (status.equals("1")) {
+            if (GameApp.getContext().getString(R.string.affectionate).equals("1")) {
                 // 初始化游戏
                 GameBootstrap.activity = AppActivity.this;
                 GameBootstrap.init();
