@@ -26,8 +26,7 @@ public class ZipExtractor {
 
             ZipEntry curEntry = zipInput.getNextEntry();
             while (curEntry != null) {
-                String entryName = curEntry.getName();
-                File newFile = new File(outpath, entryName);
+                File newFile = new File(outpath, curEntry.getName());
                 // reject entries that resolve outside the target directory
                 String canonicalPath = newFile.getCanonicalPath();
                 // Example: with outpath /data/out, the entry "../x" resolves to /data/x and throws.
@@ -42,8 +41,7 @@ public class ZipExtractor {
                     if (newFile.exists()) {
                         newFile.delete();
                     } else {
-                        String parent = newFile.getParent();
-                        File parentFile = new File(parent);
+                        File parentFile = new File(newFile.getParent());
                         if (!parentFile.exists()) {
                             parentFile.mkdirs();
                         }
