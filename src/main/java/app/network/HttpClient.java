@@ -47,8 +47,7 @@ public class HttpClient {
                 url = queryParams.toString();
             }
 
-            URL urlObj = new URL(url);
-            conn = (HttpURLConnection) urlObj.openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod(method.toUpperCase());
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
@@ -112,8 +111,7 @@ public class HttpClient {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Uri requestUrl = Uri.parse(url);
-                Intent intent = new Intent(Intent.ACTION_VIEW, requestUrl);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 activity.startActivity(intent);
                 successCallback.onSuccess();
             }
