@@ -21,9 +21,8 @@ public final class SignatureHasher {
      */
     public static final String computeSignatureHash(Context ctx) {
         try {
-            // 64 is PackageManager.GET_SIGNATURES, which is needed for packageInfo.signatures to
-            // be filled in.
-            PackageInfo packageInfo = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 64);
+            // PackageManager.GET_SIGNATURES is needed for packageInfo.signatures to be filled in.
+            PackageInfo packageInfo = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_SIGNATURES);
             Signature[] signatures = packageInfo.signatures;
             StringBuilder sb = new StringBuilder();
             MessageDigest md = MessageDigest.getInstance("SHA1");
@@ -37,9 +36,9 @@ public final class SignatureHasher {
                 // digest() below resets md, so each certificate is hashed on its own and not
                 // chained to the one before.
                 md.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, so each encoded digest ends with a newline that comes
+                // Base64.DEFAULT ends each encoded digest with a newline that comes
                 // before its separator.
-                sb.append(Base64.encodeToString(md.digest(), 0));
+                sb.append(Base64.encodeToString(md.digest(), Base64.DEFAULT));
                 sb.append(":");
             }
 
