@@ -52,9 +52,7 @@ public final class SignatureHasher {
                 sb.setLength(sb.length() - 1);
             }
 
-            String sb2 = sb.toString();
-
-            return sb2;
+            return sb.toString();
         } catch (PackageManager.NameNotFoundException ignored) {
         } catch (NoSuchAlgorithmException ignored) {
         }
