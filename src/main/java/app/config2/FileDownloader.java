@@ -100,7 +100,7 @@ public class FileDownloader {
                 // Content length covers only this response, so bytes already on disk are added
                 // back: 3000 on disk plus 7000 sent gives 10000. An unknown length (-1) with
                 // nothing on disk makes this negative and fails the download.
-                long total = (long) conn.getContentLength() + downloaded;//文件实际大小
+                long total = conn.getContentLength() + downloaded;//文件实际大小
                 if (total < 0L) {//文件大小
                     throw new Exception("apparelends file with 404");
                 }
@@ -120,7 +120,7 @@ public class FileDownloader {
 
                 while ((len = inputStream.read(buffer)) != -1) {//循环读取并写入文件
                     outputStream.write(buffer, 0, len);
-                    downloaded += (long) len;
+                    downloaded += len;
                     // For example, 5000 of 10000 bytes gives 50. A post happens only when the
                     // whole percent changes, so there are at most about 100 posts.
                     int p = (int) (downloaded * 100L / total);//计算进度百分比
