@@ -92,9 +92,9 @@ public class FileDownloader {
 
             conn.connect();//连接
             int responseCode = conn.getResponseCode();//获取响应码
-            if (responseCode == 206 || responseCode == 200) {//状态为可以传输部分内容 || 请求成功
+            if (responseCode == HttpURLConnection.HTTP_PARTIAL || responseCode == HttpURLConnection.HTTP_OK) {//状态为可以传输部分内容 || 请求成功
                 // A 200 answers the whole file, not the range: it is written again from the start.
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     downloaded = 0L;
                 }
                 // Content length covers only this response, so bytes already on disk are added
