@@ -33,7 +33,7 @@ public class DesUtil {
     /**
      * 十六进制字符转byte
      */
-    private static byte[] byte2hex(final byte[] bs) {
+    private static byte[] hex2byte(final byte[] bs) {
         if (bs.length % 2 != 0) {
             throw new IllegalArgumentException();
         }
@@ -49,7 +49,7 @@ public class DesUtil {
         try {
             final Cipher cipher = Cipher.getInstance(DES_ALGORITHM);
             cipher.init(Cipher.DECRYPT_MODE, key);
-            final byte[] bytes = cipher.doFinal(byte2hex(data.getBytes()));
+            final byte[] bytes = cipher.doFinal(hex2byte(data.getBytes()));
             return new String(bytes, "UTF-8");
         } catch (final Exception e) {
             throw new IOException(e);
