@@ -116,9 +116,9 @@ public class DesUtil {
         return Base64.encodeBase64URLSafeString(encrypt(data, password));
     }
 
-    private static Key getKey(final byte[] arrBTmp) {
+    private static Key getKey(final byte[] keyBytes) {
         // 生成密钥
-        final Key key = new SecretKeySpec(arrBTmp, DES_ALGORITHM);
+        final Key key = new SecretKeySpec(keyBytes, DES_ALGORITHM);
 
         return key;
     }
