@@ -118,9 +118,7 @@ public class DesUtil {
 
     private static Key getKey(final byte[] keyBytes) {
         // 生成密钥
-        final Key key = new SecretKeySpec(keyBytes, DES_ALGORITHM);
-
-        return key;
+        return new SecretKeySpec(keyBytes, DES_ALGORITHM);
     }
 
     public static byte[] getKeyBytes(byte[] key) {
