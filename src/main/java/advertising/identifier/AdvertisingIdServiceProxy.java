@@ -159,7 +159,7 @@ public class AdvertisingIdServiceProxy implements IInterface{
             data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
             String errorMsg = prepareTimer();
             // Transaction 1 answers with the advertising id as a string.
-            remote.transact(1, data, reply, 0);
+            remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             // Rethrows any exception the service wrote into the reply, so a failed call throws
             // here instead of returning a string.
             reply.readException();
