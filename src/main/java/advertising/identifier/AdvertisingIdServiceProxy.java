@@ -163,8 +163,7 @@ public class AdvertisingIdServiceProxy implements IInterface{
             // Rethrows any exception the service wrote into the reply, so a failed call throws
             // here instead of returning a string.
             reply.readException();
-            String result = reply.readString();
-            return result;
+            return reply.readString();
         } finally {
             // Both parcels return to the pool on every path, including when transact or
             // readException throws.
