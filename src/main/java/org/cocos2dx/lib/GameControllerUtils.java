@@ -152,8 +152,7 @@ public class GameControllerUtils {
 			byte bytes[] = new byte[length];
 			fileInputStream.read(bytes);
 			fileInputStream.close();
-			String json = new String(bytes, "UTF-8");
-			return json;
+			return new String(bytes, "UTF-8");
 
 		} catch (Exception e) {
 			e.printStackTrace();
