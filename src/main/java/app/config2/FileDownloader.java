@@ -109,7 +109,7 @@ public class FileDownloader {
                 if (file.exists()) {//文件已存在
                     // Appends only when resuming. Otherwise the file is truncated and written from
                     // the start.
-                    outputStream = new FileOutputStream(file, downloaded > 0L ? true : false);//导出内容流  (if downloaded>0,append，否则创建新的)
+                    outputStream = new FileOutputStream(file, downloaded > 0L);//导出内容流  (if downloaded>0,append，否则创建新的)
                 } else {
                     outputStream = new FileOutputStream(file);//output setting
                 }

@@ -394,7 +394,7 @@ public class AppUtils
 		String path = Environment.getExternalStorageDirectory() + "/." + key + "/";
 		File dir = new File(path);
 		// The directory is never created here. When it is missing, callers get "".
-		if (dir.exists() == false) {
+		if (!dir.exists()) {
 			return "";
 		} else {
 			return dir.getAbsolutePath();
